@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import xyz.dalvidex.android.R;
+import xyz.dalvidex.android.activity.RegisterActivity;
+import xyz.dalvidex.android.activity.SnsCheckActivity;
+
+/**
+ * Non-success codes do nothing here; only a success shows the toast and moves on to
+ * SnsCheckActivity.
+ */
+public class RegisterSuccessCallback extends JsonResponseCallback {
+    final RegisterActivity activity;
+
+    public RegisterSuccessCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<String> response) {
+        if (ApiResponseParser.isSuccessCode(response.getBody())) {
+            Toast.makeText(activity, activity.getString(R.string.regSuccess), Toast.LENGTH_SHORT).show();
+            Intent incIntent = new Intent(activity, SnsCheckActivity.class);
+            // Spaces are stripped, so "138 1234 5678" is sent as "13812345678".
+            incIntent.putExtra(ExtraKeys.msgPhoneNumExtra, activity.phoneNum.getText().toString().replaceAll(" ", ""));
+            // The keyboard is hidden before the next activity starts.
+            KeyboardUtils.hideKeyboard(activity.phoneNum);
+            activity.startActivity(incIntent);
+        }
+    }
+
+    @Override
+    public void onError(ApiResponse<String> response) {
+        super.onError(response);
+    }
+}

@@ -1,0 +1,8 @@
+package xyz.dalvidex.android.Model;
+
+/**
+ * Has no fields and carries no data.
+ */
+public class VideoListDetailsModel {
+
+}

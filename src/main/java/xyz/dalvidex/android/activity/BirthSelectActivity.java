@@ -1,0 +1,176 @@
+package xyz.dalvidex.android.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ApiHeaders;
+import unnamed.AppConfig;
+import unnamed.BirthKidCallback;
+import unnamed.DeviceUtils;
+import unnamed.SharedPrefs;
+import unnamed.acs;
+import unnamed.afh;
+import unnamed.bv;
+import unnamed.cm;
+
+import xyz.dalvidex.android.Model.UserModel;
+import xyz.dalvidex.android.R;
+import xyz.dalvidex.android.base.BaseActivity;
+
+/**
+ * Onboarding step for the child's gender and birth date. Both are stored in SharedPrefs, and the
+ * kid record is posted on confirm.
+ */
+public class BirthSelectActivity extends BaseActivity {
+    /**
+     * Holds the first ten characters ("yyyy-MM-dd") of the stored custom birthday, or null when
+     * none is stored.
+     */
+    String birthday = null;
+    @BindView(R.id.gender_male)
+    RadioButton genderMale;
+    @BindView(R.id.gender_female)
+    RadioButton genderFemale;
+    @BindView(R.id.gender_group)
+    RadioGroup genderGroup;
+    @BindView(R.id.timepicker)
+    FrameLayout timepicker;
+    private cm timePicker;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initTimePicker();
+        // Gender is reset to "MALE" on every create. "FEMALE" is stored only when the radio
+        // group's checked item changes later.
+        SharedPrefs.getDefault().putString2(UserModel.gender, "MALE");
+        genderGroup.setOnCheckedChangeListener((radioGroup, i) -> onGenderChanged(radioGroup, i));
+    }
+
+    /**
+     * Any other checked id leaves the stored gender as it is.
+     */
+    private static void onGenderChanged(RadioGroup radioGroup, int i) {
+        switch (i) {
+            case R.id.gender_female:
+                SharedPrefs.getDefault().putString2(UserModel.gender, "FEMALE");
+                break;
+            case R.id.gender_male:
+                SharedPrefs.getDefault().putString2(UserModel.gender, "MALE");
+                break;
+        }
+    }
+
+    @Override
+    public int setView() {
+        return R.layout.app_activity_birth;
+    }
+
+    @Override
+    public void backKey() {
+        back();
+    }
+
+    /**
+     * 时间选择器(年月日)
+     */
+    public void initTimePicker() {
+        // A non-empty stored value must be at least ten characters long, or substring throws. For
+        // example, "2019-05-01T08:00" yields "2019-05-01".
+        if (!SharedPrefs.getDefault().getStringOrDefault(UserModel.customBirthday, "").equals("")) {
+            birthday = SharedPrefs.getDefault().getStringOrDefault(UserModel.customBirthday, "").substring(0, 10);
+        }
+        Calendar selectedDate = Calendar.getInstance();// 系统当前时间
+        if (birthday == null) {
+            // With no stored birthday, the picker starts three years before today.
+            selectedDate.add(Calendar.YEAR, -3);
+        } else {
+            try {
+                selectedDate.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
+            } catch (ParseException e) {
+                // If the birthday cannot be parsed, selectedDate keeps today's date.
+                e.printStackTrace();
+            }
+        }
+        timePicker = new bv(this,
+                (date, v) -> saveBirthday(date, v))
+                .a(R.layout.app_birthday_pickerview_custom_time, v -> customView(v))
+                .a(new boolean[]{true, true, true, false, false, false}) //显示类型
+                .a("年", "月", "日", "", "", "")
+                .b(Color.DKGRAY) //设置选中项文字颜色
+                .a(20)
+                .a(selectedDate)//设置起始时间
+                .a(timepicker)
+                .c(0)
+                .a(false)
+                .a();
+        timePicker.a(false);
+        timePicker.c();
+    }
+
+
+    /**
+     * Stores Unix seconds as decimal text, e.g. 1556668800000 ms becomes "1556668800".
+     * submitKidInfo sends this string as dateOfBirth.
+     */
+    private static void saveBirthday(Date date, View view) {
+        SharedPrefs.getDefault().putString2(UserModel.customBirthdayParam, (date.getTime() / 1000) + "");
+    }
+
+    private void customView(View v) {
+        ((Button) v.findViewById(R.id.button_confirm)).setOnClickListener((v1) -> onConfirm(v1));
+    }
+
+    /**
+     * The logged flag is written before submitKidInfo, so it stays set even when the device id
+     * check returns early.
+     */
+    private void onConfirm(View v1) {
+        timePicker.j();
+        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
+        submitKidInfo();
+    }
+
+    private void submitKidInfo() {
+        // Without a device id nothing is posted; only the toast is shown.
+        if (DeviceUtils.getDeviceId(this) == null || DeviceUtils.getDeviceId(this).isEmpty()) {
+            Toast.makeText(this, "请检查权限后，重新登录后再试", 0).show();
+            return;
+        }
+        Map<String, Object> kidData = new HashMap<>();
+        kidData.put(UserModel.babyName, SharedPrefs.getDefault().getString(UserModel.babyNameTemp));
+        kidData.put(UserModel.gender, SharedPrefs.getDefault().getString(UserModel.gender));
+        kidData.put(UserModel.kidId, SharedPrefs.getDefault().getInt(UserModel.kidId));
+        kidData.put(UserModel.dateOfBirth, SharedPrefs.getDefault().getString(UserModel.customBirthdayParam));
+        kidData.put(UserModel.userId,SharedPrefs.getDefault().getInt(UserModel.userId));
+        ((afh) ((afh) acs.b(AppConfig.getBaseUrl() + "/api/users/kids")
+                .a(ApiHeaders.toJsonObject(kidData)))
+                .a(ApiHeaders.buildHeaders(this)))
+                .a(new BirthKidCallback(this));
+    }
+
+    @OnClick(R.id.back_btn)
+    public void back() {
+        // Back always returns to the baby name screen and closes this one.
+        Intent intent = new Intent(this, UserBabyNameHintActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}
