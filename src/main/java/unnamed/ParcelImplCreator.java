@@ -22,7 +22,7 @@ public final class ParcelImplCreator implements Parcelable.Creator {
     }
 
     public ParcelImpl createParcelImpl(Parcel in) {
-        return new ParcelImpl(in);
+        return ParcelImpl.CREATOR.createFromParcel(in);
     }
 
     public ParcelImpl[] newParcelImplArray(int size) {

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 
 import java.lang.reflect.Method;
 
+import xyz.dalvidex.android.R;
+
 /**
  * Adds tint views behind translucent status and navigation bars. The views are children of the
  * window's decor view, so they outlive this object.

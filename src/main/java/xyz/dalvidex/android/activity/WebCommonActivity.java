@@ -43,8 +43,6 @@ public class WebCommonActivity extends BaseActivity {
         WebSettings webSettings = content.getSettings();
         //是否允许DOM
         webSettings.setDomStorageEnabled(true);
-        //是否开启缓存
-        webSettings.setAppCacheEnabled(true);
         //是否允许打开本地存储url
         webSettings.setAllowFileAccessFromFileURLs(false);
         //是否允许使用file协议
