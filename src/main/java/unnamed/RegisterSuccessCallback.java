@@ -24,7 +24,7 @@ public class RegisterSuccessCallback extends JsonResponseCallback {
             Toast.makeText(activity, activity.getString(R.string.regSuccess), Toast.LENGTH_SHORT).show();
             Intent incIntent = new Intent(activity, SnsCheckActivity.class);
             // Spaces are stripped, so "138 1234 5678" is sent as "13812345678".
-            incIntent.putExtra(ExtraKeys.msgPhoneNumExtra, activity.phoneNum.getText().toString().replaceAll(" ", ""));
+            incIntent.putExtra(IntentExtras.msgPhoneNumExtra, activity.phoneNum.getText().toString().replaceAll(" ", ""));
             // The keyboard is hidden before the next activity starts.
             KeyboardUtils.hideKeyboard(activity.phoneNum);
             activity.startActivity(incIntent);

@@ -7,7 +7,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class RoundedBitmapTransformation extends BaseBitmapTransformation {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+public class RoundedBitmapTransformation extends CenterCrop {
 
     private int radius = 0;
 
@@ -29,7 +32,7 @@ public class RoundedBitmapTransformation extends BaseBitmapTransformation {
         if (source == null) return null;
         // When the pool yields null, a new bitmap of the source's size is allocated. ARGB_8888
         // keeps alpha for the corners.
-        Bitmap bitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

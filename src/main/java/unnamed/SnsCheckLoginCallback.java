@@ -20,13 +20,13 @@ public class SnsCheckLoginCallback extends JsonResponseCallback {
         if (ApiResponseParser.isSuccessCode(response.getBody())) {
             SharedPrefs.getDefault().putBoolean2(UserModel.firstLogin, true);
             LoginModel loginData = GsonUtils.fromJson(response.getBody(), LoginModel.class);
-            SharedPrefs.getDefault().getStringOrDefault(UserModel.userId, loginData.getData().getUserId());
+            SharedPrefs.getDefault().putInt2(UserModel.userId, loginData.getData().getUserId());
             // Takes the first kid; an empty kids list throws before the session token is saved.
             SharedPrefs.getDefault().putInt2(UserModel.kidId, loginData.getData().getKids().get(0).getKidId());
             SharedPrefs.getDefault().putString2(UserModel.sessionToken, loginData.getData().getSessionToken());
 
             Intent intent = new Intent(activity, UserBabyNameHintActivity.class);
-            intent.putExtra(AppConstants.isSettingedKey, 1);
+            intent.putExtra(AppConfig.isSettingedKey, 1);
             // Keyboard is hidden from the code field before the next activity starts.
             KeyboardUtils.hideKeyboard(activity.verificationCodeEditText);
             activity.startActivity(intent);

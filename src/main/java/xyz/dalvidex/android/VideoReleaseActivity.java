@@ -26,10 +26,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Analytics;
-import unnamed.CacheHelper;
+import unnamed.AnalyticsHelper;
+import unnamed.CacheUtils;
 import unnamed.IntentExtras;
-import unnamed.PrefsHelper;
+import unnamed.SharedPrefs;
 import unnamed.VideoSurfaceCallback;
 
 import xyz.dalvidex.android.Model.DailyQuestsModel;
@@ -102,37 +102,37 @@ public class VideoReleaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Each time the page opens, the stored position under videoCurPos is reset to 0.
-        PrefsHelper.getInstance().putInt2(UserModel.videoCurPos, 0);
+        SharedPrefs.getDefault().putInt2(UserModel.videoCurPos, 0);
         // The sound keeps looping until restartPlayback, onPause or a release path frees it.
         bgMusicPlayer = MediaPlayer.create(this, R.raw.mail);
         bgMusicPlayer.setLooping(true);
         bgMusicPlayer.start();
 
         intent = getIntent();
-        // replay picks the source. True reads the row by VIDEO_UNIQUE_KEY from the database; false
-        // plays VIDEO_URL directly.
-        replay = intent.getBooleanExtra(IntentExtras.REPLAY, false);
+        // replay picks the source. True reads the row by videoUniqueKeyExtra from the database;
+        // false plays videoUrlExtra directly.
+        replay = intent.getBooleanExtra(IntentExtras.canAgainExtra, false);
         initSurface();
         animation = AnimationUtils.loadAnimation(this, R.anim.pop_in_slow);
         callBtn.startAnimation(animation);
 
         // The keys stay null when an extra is absent; HashMap still accepts the null values put
         // below.
-        if (intent.getStringExtra(Analytics.CALL_KEY) != null) {
-            callKey = intent.getStringExtra(Analytics.CALL_KEY);
+        if (intent.getStringExtra(AnalyticsHelper.videoIdKey) != null) {
+            callKey = intent.getStringExtra(AnalyticsHelper.videoIdKey);
         }
-        if (intent.getStringExtra(Analytics.EXTRA_KEY) != null) {
-            extraKey = intent.getStringExtra(Analytics.EXTRA_KEY);
+        if (intent.getStringExtra(AnalyticsHelper.planIdKey) != null) {
+            extraKey = intent.getStringExtra(AnalyticsHelper.planIdKey);
         }
-        if (intent.getStringExtra(Analytics.SOURCE_TAG) != null) {
-            sourceTag = intent.getStringExtra(Analytics.SOURCE_TAG);
+        if (intent.getStringExtra(AnalyticsHelper.fromCodeKey) != null) {
+            sourceTag = intent.getStringExtra(AnalyticsHelper.fromCodeKey);
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put(Analytics.CALL_KEY, callKey);
-        map.put(Analytics.SOURCE_TAG, sourceTag);
+        map.put(AnalyticsHelper.videoIdKey, callKey);
+        map.put(AnalyticsHelper.fromCodeKey, sourceTag);
         // This event is logged as soon as the page opens, before any tap.
-        Analytics.onEvent(this, "BB_A_01", map);
+        AnalyticsHelper.logEventWithParams(this, "BB_A_01", map);
 
     }
 
@@ -167,7 +167,7 @@ public class VideoReleaseActivity extends BaseActivity {
     private void prepareVideo(boolean replay) {
         // In replay mode, no matching row closes the page with a toast and nothing plays.
         if (replay) {
-            dailyQuest = LitepalDBHelper.getInstance().checkVideoResourceFromId(intent.getStringExtra(IntentExtras.VIDEO_UNIQUE_KEY));
+            dailyQuest = LitepalDBHelper.getInstance().checkVideoResourceFromId(intent.getStringExtra(IntentExtras.videoUniqueKeyExtra));
             if (dailyQuest == null) {
                 Toast.makeText(this, "无视频资源", 1).show();
                 exitActivity();
@@ -180,7 +180,7 @@ public class VideoReleaseActivity extends BaseActivity {
             // updateAll writes to every row with this videoUniqueKey, not just this object.
             dailyQuest.updateAll("videoUniqueKey = ?", dailyQuest.getVideoUniqueKey());
         } else {
-            if (intent.getStringExtra(IntentExtras.VIDEO_URL) == null) {
+            if (intent.getStringExtra(IntentExtras.videoUrlExtra) == null) {
                 Toast.makeText(this, "无视频资源", 1).show();
                 exitActivity();
                 return;
@@ -188,11 +188,11 @@ public class VideoReleaseActivity extends BaseActivity {
             // Hidden here too because onResume reaches this method without going through
             // restartPlayback.
             popView.setVisibility(View.GONE);
-            player.prepareAndPlay(intent.getStringExtra(IntentExtras.VIDEO_URL));
+            player.prepareAndPlay(intent.getStringExtra(IntentExtras.videoUrlExtra));
             Map<String, String> map = new HashMap<>();
-            map.put(Analytics.CALL_KEY, callKey);
-            map.put(Analytics.SOURCE_TAG, sourceTag);
-            Analytics.onEvent(this, "BB_V_01", map);
+            map.put(AnalyticsHelper.videoIdKey, callKey);
+            map.put(AnalyticsHelper.fromCodeKey, sourceTag);
+            AnalyticsHelper.logEventWithParams(this, "BB_V_01", map);
         }
     }
 
@@ -268,9 +268,9 @@ public class VideoReleaseActivity extends BaseActivity {
     private void onCompleted() {
         Log.i("mPlayer", "setCompletedListener");
         Map<String, String> map = new HashMap<>();
-        map.put(Analytics.CALL_KEY, callKey);
-        map.put(Analytics.SOURCE_TAG, sourceTag);
-        Analytics.onEvent(this, "BB_V_03", map);
+        map.put(AnalyticsHelper.videoIdKey, callKey);
+        map.put(AnalyticsHelper.fromCodeKey, sourceTag);
+        AnalyticsHelper.logEventWithParams(this, "BB_V_03", map);
         // Completion takes the same exit path as hanging up, but logs BB_V_03 instead of BB_V_02.
         finishAndReplay();
     }
@@ -329,9 +329,9 @@ public class VideoReleaseActivity extends BaseActivity {
         dragCamera.setZOrderOnTop(true);
 
         Map<String, String> map = new HashMap<>();
-        map.put(Analytics.CALL_KEY, callKey);
-        map.put(Analytics.SOURCE_TAG, sourceTag);
-        Analytics.onEvent(VideoReleaseActivity.this, "BB_A_02", map);
+        map.put(AnalyticsHelper.videoIdKey, callKey);
+        map.put(AnalyticsHelper.fromCodeKey, sourceTag);
+        AnalyticsHelper.logEventWithParams(VideoReleaseActivity.this, "BB_A_02", map);
 
         dragCamera.setVisibility(View.VISIBLE);
         callBtn.setVisibility(View.GONE);
@@ -350,14 +350,14 @@ public class VideoReleaseActivity extends BaseActivity {
         // exits. The reported position is 0 when not playing.
         if (player != null && popView.getVisibility() != View.VISIBLE) {
             Map<String, String> map = new HashMap<>();
-            map.put(Analytics.CALL_KEY, callKey);
-            map.put(Analytics.SOURCE_TAG, sourceTag);
+            map.put(AnalyticsHelper.videoIdKey, callKey);
+            map.put(AnalyticsHelper.fromCodeKey, sourceTag);
             if (player.isPlaying()) {
-                map.put(Analytics.PLAY_POSITION, String.valueOf(player.getCurrentPosition()));
+                map.put(AnalyticsHelper.playPositionKey, String.valueOf(player.getCurrentPosition()));
             } else {
-                map.put(Analytics.PLAY_POSITION, String.valueOf(0));
+                map.put(AnalyticsHelper.playPositionKey, String.valueOf(0));
             }
-            Analytics.onEvent(VideoReleaseActivity.this, "BB_V_02", map);
+            AnalyticsHelper.logEventWithParams(VideoReleaseActivity.this, "BB_V_02", map);
             stopPlayer();
             // stopPlayer skips a non-playing player; releasePlayer inside finishAndReplay then
             // destroys it.
@@ -394,7 +394,7 @@ public class VideoReleaseActivity extends BaseActivity {
         // written there.
         releasePlayer();
         // activity 销毁时开启夜间模式
-        PrefsHelper.getInstance().putBoolean2(UserModel.nightModeSwitch, true);
+        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, true);
         // Called by hand after the player has already been released above.
         surfaceCallback.surfaceDestroyed(surfaceHolder);
         if (bgMusicPlayer != null) {
@@ -411,10 +411,10 @@ public class VideoReleaseActivity extends BaseActivity {
             // Needs dailyQuest, which prepareVideo sets only in replay mode. CLEAR_TOP reuses an
             // existing ReplayPageActivity and closes the activities above it.
             Intent intent = new Intent(this, ReplayPageActivity.class);
-            intent.putExtra(IntentExtras.VIDEO_UNIQUE_KEY, dailyQuest.getVideoUniqueKey());
-            intent.putExtra(IntentExtras.REPLAY, true);
+            intent.putExtra(IntentExtras.videoUniqueKeyExtra, dailyQuest.getVideoUniqueKey());
+            intent.putExtra(IntentExtras.canAgainExtra, true);
             // planId is stored as an int and passed on as a string.
-            IntentExtras.putPlanExtras(intent, String.valueOf(PrefsHelper.getInstance().getInt(UserModel.planId)), sourceTag, dailyQuest.getVideoInternalId());
+            IntentExtras.putVideoExtras(intent, String.valueOf(SharedPrefs.getDefault().getInt(UserModel.planId)), sourceTag, dailyQuest.getVideoInternalId());
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             exitActivity();
@@ -442,13 +442,13 @@ public class VideoReleaseActivity extends BaseActivity {
      * 退出页面 动画退出
      */
     private void exitActivity() {
-        PrefsHelper.getInstance().putBoolean2(UserModel.nightModeSwitch, false);
+        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, false);
         overridePendingTransition(0, R.anim.fade_out);
         finish();
     }
 
     private String getCachePath() {
-        return CacheHelper.getCacheDir(this).getAbsolutePath();
+        return CacheUtils.getCacheDir(this).getAbsolutePath();
     }
 
     @Override

@@ -13,6 +13,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,10 +28,7 @@ import unnamed.AppConfig;
 import unnamed.BirthKidCallback;
 import unnamed.DeviceUtils;
 import unnamed.SharedPrefs;
-import unnamed.acs;
-import unnamed.afh;
-import unnamed.bv;
-import unnamed.cm;
+import unnamed.ApiRequest;
 
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.R;
@@ -52,7 +52,7 @@ public class BirthSelectActivity extends BaseActivity {
     RadioGroup genderGroup;
     @BindView(R.id.timepicker)
     FrameLayout timepicker;
-    private cm timePicker;
+    private TimePickerView timePicker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,20 +109,20 @@ public class BirthSelectActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        timePicker = new bv(this,
+        timePicker = new TimePickerBuilder(this,
                 (date, v) -> saveBirthday(date, v))
-                .a(R.layout.app_birthday_pickerview_custom_time, v -> customView(v))
-                .a(new boolean[]{true, true, true, false, false, false}) //显示类型
-                .a("年", "月", "日", "", "", "")
-                .b(Color.DKGRAY) //设置选中项文字颜色
-                .a(20)
-                .a(selectedDate)//设置起始时间
-                .a(timepicker)
-                .c(0)
-                .a(false)
-                .a();
-        timePicker.a(false);
-        timePicker.c();
+                .setLayoutRes(R.layout.app_birthday_pickerview_custom_time, v -> customView(v))
+                .setType(new boolean[]{true, true, true, false, false, false}) //显示类型
+                .setLabel("年", "月", "日", "", "", "")
+                .setTextColorCenter(Color.DKGRAY) //设置选中项文字颜色
+                .setContentTextSize(20)
+                .setDate(selectedDate)//设置起始时间
+                .setDecorView(timepicker)
+                .setOutSideColor(0)
+                .setOutSideCancelable(false)
+                .build();
+        timePicker.setKeyBackCancelable(false);
+        timePicker.show();
     }
 
 
@@ -143,7 +143,7 @@ public class BirthSelectActivity extends BaseActivity {
      * check returns early.
      */
     private void onConfirm(View v1) {
-        timePicker.j();
+        timePicker.returnData();
         SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
         submitKidInfo();
     }
@@ -160,10 +160,10 @@ public class BirthSelectActivity extends BaseActivity {
         kidData.put(UserModel.kidId, SharedPrefs.getDefault().getInt(UserModel.kidId));
         kidData.put(UserModel.dateOfBirth, SharedPrefs.getDefault().getString(UserModel.customBirthdayParam));
         kidData.put(UserModel.userId,SharedPrefs.getDefault().getInt(UserModel.userId));
-        ((afh) ((afh) acs.b(AppConfig.getBaseUrl() + "/api/users/kids")
-                .a(ApiHeaders.toJsonObject(kidData)))
-                .a(ApiHeaders.buildHeaders(this)))
-                .a(new BirthKidCallback(this));
+        ApiRequest.post(AppConfig.getBaseUrl() + "/api/users/kids")
+                .setBody(ApiHeaders.toJsonObject(kidData))
+                .headers(ApiHeaders.buildHeaders(this))
+                .enqueue(new BirthKidCallback(this));
     }
 
     @OnClick(R.id.back_btn)

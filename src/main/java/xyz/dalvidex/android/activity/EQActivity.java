@@ -9,9 +9,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,19 +31,7 @@ import unnamed.AppConfig;
 import unnamed.DeviceUtils;
 import unnamed.EqPlanCallback;
 import unnamed.SharedPrefs;
-import unnamed.aal;
-import unnamed.abw;
-import unnamed.acs;
-import unnamed.afh;
-import unnamed.vz;
-import unnamed.xo;
-import unnamed.xs;
-import unnamed.xt;
-import unnamed.xu;
-import unnamed.yu;
-import unnamed.yv;
-import unnamed.zc;
-import unnamed.zh;
+import unnamed.ApiRequest;
 
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.R;
@@ -45,7 +41,7 @@ import xyz.dalvidex.android.helper.PlanGeneraHelper;
 /*
  * EQ图表
  * */
-public class EQActivity extends BaseActivity implements aal {
+public class EQActivity extends BaseActivity implements OnChartValueSelectedListener {
 
     private static final String TAG = EQActivity.class.getSimpleName();
     @BindView(R.id.back_btn)
@@ -110,8 +106,8 @@ public class EQActivity extends BaseActivity implements aal {
     public void initChart() {
         // Slices show percentages of the total rather than raw values.
         chart.setUsePercentValues(true);
-        chart.getDescription().a(false);
-        chart.b(0f, 0f, 0f, 0f);
+        chart.getDescription().setEnabled(false);
+        chart.setExtraOffsets(0f, 0f, 0f, 0f);
 
         chart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -136,16 +132,16 @@ public class EQActivity extends BaseActivity implements aal {
         //设置透明圈
         chart.setTransparentCircleRadius(0f);
         //设置动画
-        chart.a(1400, vz.d);
-        xo l = chart.getLegend();
-        l.a(xu.TOP);
-        l.a(xs.RIGHT);
-        l.a(xt.VERTICAL);
-        l.b(false);
-        l.a(0f);
-        l.b(0f);
-        l.c(0f);
-        l.a(false);
+        chart.animateY(1400, Easing.EaseInOutQuad);
+        Legend l = chart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(0f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
+        l.setEnabled(false);
         // 设置显示文字颜色
         chart.setEntryLabelColor(Color.WHITE);
         // 设置显示文字大小
@@ -160,37 +156,37 @@ public class EQActivity extends BaseActivity implements aal {
      * of the four chart_* text views.
      */
     private void setPieData(List<PieEntry> values) {
-        yv dataSet = new yv(values, "");
-        dataSet.a(false);
-        dataSet.a(new abw(0f, 0f));
-        dataSet.c(5f);
+        PieDataSet dataSet = new PieDataSet(values, "");
+        dataSet.setDrawIcons(false);
+        dataSet.setIconsOffset(new MPPointF(0f, 0f));
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<Integer>();
         colors.add(Color.rgb(255, 106, 67));
         colors.add(Color.rgb(41, 81, 236));
         colors.add(Color.rgb(255, 183, 0));
         colors.add(Color.rgb(102, 220, 84));
-        dataSet.a(colors);
-        yu data = new yu(dataSet);
-        data.a(new zc(chart));
-        data.a(8f);
-        data.b(Color.WHITE);
+        dataSet.setColors(colors);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter(chart));
+        data.setValueTextSize(8f);
+        data.setValueTextColor(Color.WHITE);
         chart.setData(data);
         // undo all highlights
-        chart.a(null);
+        chart.highlightValues(null);
         chart.invalidate();
     }
 
 
 
     /**
-     * The aal callbacks are empty, so selecting or clearing a slice has no effect.
+     * The chart listener callbacks are empty, so selecting or clearing a slice has no effect.
      */
     @Override
-    public void a(Entry e, zh h) {
+    public void onValueSelected(Entry e, Highlight h) {
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
     }
 
 
@@ -203,8 +199,8 @@ public class EQActivity extends BaseActivity implements aal {
         // This is milliseconds as saved by EQGuidePageActivity.saveBirthDate, or 0 if no date was
         // picked. BirthSelectActivity stores seconds instead.
         param.put(UserModel.dateOfBirthTimestamp, SharedPrefs.getDefault().getLongOrDefault(AppConfig.birthdayKey, 0L));
-        ((afh) acs.b(AppConfig.getBaseUrl() + "/api/plans/generate")
-                .a(ApiHeaders.toJsonObject(param)))
-                .a(new EqPlanCallback(this));
+        ApiRequest.post(AppConfig.getBaseUrl() + "/api/plans/generate")
+                .setBody(ApiHeaders.toJsonObject(param))
+                .enqueue(new EqPlanCallback(this));
     }
 }

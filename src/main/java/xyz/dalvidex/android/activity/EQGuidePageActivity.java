@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
@@ -24,8 +27,6 @@ import unnamed.AppConfig;
 import unnamed.GuidePageChangeListener;
 import unnamed.SharedPrefs;
 import unnamed.ViewVisibility;
-import unnamed.bv;
-import unnamed.cm;
 
 import xyz.dalvidex.android.MainActivity;
 import xyz.dalvidex.android.Model.UserModel;
@@ -57,7 +58,7 @@ public class EQGuidePageActivity extends BaseActivity {
     VerticalViewPager vpGuideContent;
 
     private static final String TAG = "EQGuidePageActivity";
-    private cm picker;
+    private TimePickerView picker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,14 +87,14 @@ public class EQGuidePageActivity extends BaseActivity {
         //initialize birth select picker
         initBirthPicker();
         AnalyticsHelper.logEvent(this, "BB_T_02");
-        // Tapping the pager content calls picker.e(), the same as tapping the root layout.
+        // Tapping the pager content calls picker.dismiss(), the same as tapping the root layout.
         vpGuideContent.setOnClickListener((v) ->  onContentClick(v));
 
         vpGuideContent.addOnPageChangeListener(new GuidePageChangeListener(this));
     }
 
     private void onContentClick(View v) {
-        picker.e();
+        picker.dismiss();
     }
 
     @Override
@@ -131,7 +132,7 @@ public class EQGuidePageActivity extends BaseActivity {
 
     @OnClick(R.id.btnStartPlan)
     public void startPlan() {
-        picker.c();
+        picker.show();
     }
 
     public void initBirthPicker() {
@@ -139,19 +140,19 @@ public class EQGuidePageActivity extends BaseActivity {
         customDate.setTime(new Date());
         // The picker starts two years before today (BirthSelectActivity uses three).
         customDate.add(Calendar.YEAR, -2);
-        picker = new bv(this, (date, view) -> saveBirthDate(date, view))
-                .a(R.layout.app_timepicker_top, v -> setupPickerConfirm(v))
-                .a(new boolean[]{true, true, true, false, false, false}) //显示类型
-                .a("年", "月", "日",
+        picker = new TimePickerBuilder(this, (date, view) -> saveBirthDate(date, view))
+                .setLayoutRes(R.layout.app_timepicker_top, v -> setupPickerConfirm(v))
+                .setType(new boolean[]{true, true, true, false, false, false}) //显示类型
+                .setLabel("年", "月", "日",
                         "", "", "")
-                .b(Color.DKGRAY) //设置选中项文字颜色
-                .a(20)
-                .a(customDate)
-                .a(brithContent)
-                .c(0)
-                .a(true)
-                .a();
-        picker.a(true);
+                .setTextColorCenter(Color.DKGRAY) //设置选中项文字颜色
+                .setContentTextSize(20)
+                .setDate(customDate)
+                .setDecorView(brithContent)
+                .setOutSideColor(0)
+                .setOutSideCancelable(true)
+                .build();
+        picker.setKeyBackCancelable(true);
     }
 
     /**
@@ -170,9 +171,9 @@ public class EQGuidePageActivity extends BaseActivity {
      * After confirm the blur is shown. EQActivity opens 2000 ms (two seconds) later.
      */
     private void onPickerConfirmed(View v1) {
-        picker.j();
+        picker.returnData();
         ViewVisibility.show(bgBlur);
-        picker.e();
+        picker.dismiss();
         new Handler().postDelayed(() -> {
            openEQActivity();
         }, 2000);
@@ -192,7 +193,7 @@ public class EQGuidePageActivity extends BaseActivity {
 
     @OnClick(R.id.rootView)
     public void offBirth() {
-        picker.e();
+        picker.dismiss();
 
     }
 

@@ -18,7 +18,7 @@ import unnamed.IntentExtras;
 import unnamed.LessonAdapter;
 import unnamed.LessonLoadCallback;
 import unnamed.SharedPrefs;
-import unnamed.acs;
+import unnamed.ApiRequest;
 
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.R;
@@ -52,9 +52,9 @@ public class LessonActivity extends BaseActivity implements AdapterView.OnItemCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing tag id extra becomes 0, both in the request URL and in the analytics event.
-        acs.a(AppConfig.getBaseUrl() + "/api/videos/findByTag?tagId=" + getIntent().
+        ApiRequest.get(AppConfig.getBaseUrl() + "/api/videos/findByTag?tagId=" + getIntent().
                 getIntExtra(IntentExtras.tagIdExtra, 0))
-                .a(new LessonLoadCallback(this));
+                .enqueue(new LessonLoadCallback(this));
         listContent.setOnItemClickListener(this);
         Map<String, String> params = new HashMap<>();
         params.put(AnalyticsHelper.tagIdKey, String.valueOf(getIntent().getIntExtra(IntentExtras.tagIdExtra, 0)));

@@ -30,7 +30,7 @@ import unnamed.IntentExtras;
 import unnamed.OnItemClickListener;
 import unnamed.PlanDetailsScrollListener;
 import unnamed.SharedPrefs;
-import unnamed.TimeFormatHelper;
+import unnamed.TimeUtils;
 
 import xyz.dalvidex.android.MainActivity;
 import xyz.dalvidex.android.Model.DailyQuestsModel;
@@ -72,13 +72,13 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
             // Stored seconds times 1000L is computed as long, because seconds such as
             // 1,700,000,000 times 1000 exceed the int range.
             long time = SharedPrefs.getDefault().getInt(AppConfig.timeLimitKey) * 1000L;
-            String time2 = TimeFormatHelper.formatMillis(time);
+            String time2 = TimeUtils.formatTimestamp(time);
             SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Parse expects the yyyy-MM-dd HH:mm:ss pattern; any other string throws
             // ParseException, and then no quests are loaded.
             Date date = format.parse(time2);
             Date dt = new Date();
-            dayIndex = TimeFormatHelper.daysBetween(date, dt);
+            dayIndex = TimeUtils.daysBetween(date, dt);
             // Day counts outside 0 to 7 fall back to the first day.
             if (dayIndex<0 || dayIndex>7){
                 dayIndex = 0;

@@ -26,14 +26,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HttpRequest;
+import unnamed.ApiRequest;
 import unnamed.RealizeEmotionCallback;
 import unnamed.RealizeAnimationListener;
 import unnamed.AppConfig;
 import unnamed.IntentExtras;
 import unnamed.ActivityNavigator;
 import unnamed.AnalyticsHelper;
-import unnamed.NetworkChecker;
+import unnamed.NetworkUtil;
 import unnamed.SharedPrefs;
 
 import xyz.dalvidex.android.MainActivity;
@@ -139,7 +139,7 @@ public class RealizeActivity extends BaseActivity{
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         emotionList.setLayoutManager(layoutManager);
 
-        HttpRequest.get(AppConfig.getBaseUrl() + "/api/videos/index/list").enqueue(new RealizeEmotionCallback(this));
+        ApiRequest.get(AppConfig.getBaseUrl() + "/api/videos/index/list").enqueue(new RealizeEmotionCallback(this));
 
     }
 
@@ -235,7 +235,7 @@ public class RealizeActivity extends BaseActivity{
 
                 // Offline, only a toast is shown, with no sound, analytics or list change. The
                 // players were already released above regardless.
-                if (!NetworkChecker.isNetworkAvailable(RealizeActivity.this)) {
+                if (!NetworkUtil.isNetworkAvailable(RealizeActivity.this)) {
                     Toast.makeText(this, getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -253,7 +253,7 @@ public class RealizeActivity extends BaseActivity{
                 break;
             case R.id.btn_sad:
 
-                if (!NetworkChecker.isNetworkAvailable(RealizeActivity.this)) {
+                if (!NetworkUtil.isNetworkAvailable(RealizeActivity.this)) {
                     Toast.makeText(this, getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -271,7 +271,7 @@ public class RealizeActivity extends BaseActivity{
                 break;
             case R.id.btn_nervous:
 
-                if (!NetworkChecker.isNetworkAvailable(RealizeActivity.this)) {
+                if (!NetworkUtil.isNetworkAvailable(RealizeActivity.this)) {
                     Toast.makeText(this, getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -289,7 +289,7 @@ public class RealizeActivity extends BaseActivity{
                 break;
             case R.id.btn_scary:
 
-                if (!NetworkChecker.isNetworkAvailable(RealizeActivity.this)) {
+                if (!NetworkUtil.isNetworkAvailable(RealizeActivity.this)) {
                     Toast.makeText(this, getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
 
                 } else {

@@ -14,8 +14,7 @@ import butterknife.OnClick;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.HttpRequest;
-import unnamed.HttpPostRequest;
+import unnamed.ApiRequest;
 import unnamed.RegisterPhoneTextWatcher;
 import unnamed.RegisterSuccessCallback;
 import unnamed.RegisterWechatHandler;
@@ -163,7 +162,7 @@ public class RegisterActivity extends BaseActivity {
         // Spaces are stripped, so "12 34 56" is sent as "123456". Nothing else is checked here,
         // and an empty field sends "".
         parameters.put(UserModel.mobileNumber, phoneNum.getText().toString().replaceAll(" ", ""));
-        HttpPostRequest mobileSMS = (HttpPostRequest) HttpRequest.post(AppConfig.getBaseUrl() + "/api/users/mobile/sms").body(ApiHeaders.toJsonObject(parameters));
+        ApiRequest mobileSMS = ApiRequest.post(AppConfig.getBaseUrl() + "/api/users/mobile/sms").setBody(ApiHeaders.toJsonObject(parameters));
         mobileSMS.enqueue(new RegisterSuccessCallback(this));
     }
 

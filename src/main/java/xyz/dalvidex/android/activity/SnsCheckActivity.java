@@ -18,8 +18,7 @@ import java.util.Map;
 import org.litepal.LitePal;
 
 import unnamed.VerificationCodeChangedListener;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
+import unnamed.ApiRequest;
 import unnamed.SnsCheckCountDownTimer;
 import unnamed.SnsCheckSendCallback;
 import unnamed.SnsCheckLoginCallback;
@@ -97,7 +96,7 @@ public class SnsCheckActivity extends BaseActivity implements VerificationCodeCh
         startCountDown();
         Map<String, String> body = new HashMap<>();
         body.put(UserModel.mobileNumber, getIntent().getStringExtra(IntentExtras.msgPhoneNumExtra));
-        HttpRequest request = (HttpRequest) HttpClient.post(AppConfig.getBaseUrl() + "/api/users/mobile/sms").setBody(ApiHeaders.toJsonObject(body));
+        ApiRequest request = ApiRequest.post(AppConfig.getBaseUrl() + "/api/users/mobile/sms").setBody(ApiHeaders.toJsonObject(body));
         request.enqueue(new SnsCheckSendCallback(this));
     }
 
@@ -115,7 +114,7 @@ public class SnsCheckActivity extends BaseActivity implements VerificationCodeCh
             body.put(UserModel.wechatUnionId, u.getUnionid());
             body.put(UserModel.smsCode, verificationCodeEditText.getText().toString());
             body.put(UserModel.mobileNumber, phoneNumber);
-            HttpRequest request = (HttpRequest) HttpClient.post(AppConfig.getBaseUrl() + "/api/users/mobile/login").setBody(ApiHeaders.toJsonObject(body));
+            ApiRequest request = ApiRequest.post(AppConfig.getBaseUrl() + "/api/users/mobile/login").setBody(ApiHeaders.toJsonObject(body));
             request.enqueue(new SnsCheckLoginCallback(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

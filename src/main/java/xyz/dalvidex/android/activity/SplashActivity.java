@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import unnamed.HttpClient;
+import unnamed.ApiRequest;
 import unnamed.SplashVersionCallback;
 import unnamed.AppConfig;
 import unnamed.PermissionRequester;
@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity implements PermissionCallback {
     }
 
     public void loadVersionConfig() {
-        HttpClient.get(AppConfig.getBaseUrl() + "/api/version/config").enqueue(new SplashVersionCallback(this));
+        ApiRequest.get(AppConfig.getBaseUrl() + "/api/version/config").enqueue(new SplashVersionCallback(this));
     }
 
     /**

@@ -27,11 +27,11 @@ import okhttp3.OkHttpClient;
 import org.litepal.LitePal;
 
 import unnamed.ActivityLifecycleHandler;
-import unnamed.AppConstants;
+import unnamed.AppConfig;
 import unnamed.AppCookieJar;
 import unnamed.AutoSizeAdaptListener;
 import unnamed.CacheMode;
-import unnamed.DeviceUtil;
+import unnamed.DeviceUtils;
 import unnamed.EncodeUtil;
 import unnamed.HttpLogInterceptor;
 import unnamed.HttpLogLevel;
@@ -39,7 +39,7 @@ import unnamed.HttpManager;
 import unnamed.MemoryTrimmer;
 import unnamed.PrefsCookieStore;
 import unnamed.RequestHeaders;
-import unnamed.SpUtil;
+import unnamed.SharedPrefs;
 
 import xyz.dalvidex.android.Model.UserModel;
 
@@ -69,7 +69,7 @@ public class BaseApplication extends Application {
     public void initUmeng() {
         // The channel is a string resource with "_release" appended. 1 is the device type, and no
         // push secret is given.
-        UMConfigure.init(this, AppConstants.UMENG_APP_KEY, appContext.getResources().getString(2131689559) + "_release", 1, null);
+        UMConfigure.init(this, AppConfig.umengAppKey, appContext.getResources().getString(2131689559) + "_release", 1, null);
         UMConfigure.setEncryptEnabled(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setProcessEvent(true);
@@ -80,7 +80,7 @@ public class BaseApplication extends Application {
         super.onTerminate();
         // Android does not call onTerminate on production devices, so on a device this write does
         // not happen.
-        SpUtil.getInstance().put(UserModel.nightModeSwitch, true);
+        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, true);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BaseApplication extends Application {
         builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         builder.cookieJar(new AppCookieJar(new PrefsCookieStore(this)));
-        String secret = AppConstants.HMAC_KEY;
+        String secret = AppConfig.hmacKey;
         // Date, its signature and SessionToken are read once at startup and sent unchanged as
         // common headers for the life of the process. A session token saved later is not included.
         String date = new Date().toString();
@@ -119,9 +119,9 @@ public class BaseApplication extends Application {
             // must sign the same bytes.
             String signature = EncodeUtil.encode(mac.doFinal(date.getBytes()));
             RequestHeaders headers = new RequestHeaders();
-            headers.put("DeviceUuid", DeviceUtil.getDeviceUuid(this));
+            headers.put("DeviceUuid", DeviceUtils.getDeviceId(this));
             headers.put("Date", date);
-            headers.put("SessionToken", SpUtil.getInstance().getString(UserModel.sessionToken));
+            headers.put("SessionToken", SharedPrefs.getDefault().getString(UserModel.sessionToken));
             headers.put("Authorization", "Basic " + signature);
             // If HmacSHA256 is unavailable or the key is rejected, HttpManager is never
             // initialised and no common headers are set; only the stack trace is printed.
@@ -137,7 +137,7 @@ public class BaseApplication extends Application {
     }
 
     private void registerToWeChat() {
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, false);
-        wxApi.registerApp(AppConstants.WX_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, false);
+        wxApi.registerApp(AppConfig.wxAppId);
     }
 }

@@ -9,11 +9,12 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 
-import unnamed.AppConstants;
+import unnamed.AppConfig;
 import unnamed.ImageLoader;
-import unnamed.SpUtil;
+import unnamed.SharedPrefs;
 
 import xyz.dalvidex.android.Model.UserModel;
+import xyz.dalvidex.android.R;
 import xyz.dalvidex.android.base.BaseApplication;
 
 /**
@@ -22,7 +23,7 @@ import xyz.dalvidex.android.base.BaseApplication;
  */
 public class AliOssHelper {
     private static volatile AliOssHelper instance;
-    String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+    String endpoint = BaseApplication.appContext.getString(R.string.oss_endpoint);
     private String TAG = PlanGeneraHelper.class.getSimpleName();
     Activity context;
 
@@ -60,13 +61,13 @@ public class AliOssHelper {
      * Leaves the view unchanged when no avatar path is stored.
      */
     public void showBabyHeadView(ImageView view, Context context) {
-        if (!SpUtil.getInstance().getString(UserModel.kidAvatarImageUrl).isEmpty()) {
+        if (!SharedPrefs.getDefault().getString(UserModel.kidAvatarImageUrl).isEmpty()) {
             // stored avatar may be a full URL or a path relative to the image host
-            if (SpUtil.getInstance().getString(UserModel.kidAvatarImageUrl).contains(AppConstants.IMAGE_BASE_URL)) {
-                ImageLoader.loadHeadImage(context, SpUtil.getInstance().getString(UserModel.kidAvatarImageUrl), view);
+            if (SharedPrefs.getDefault().getString(UserModel.kidAvatarImageUrl).contains(AppConfig.avatarBaseUrl)) {
+                ImageLoader.loadHeadImage(context, SharedPrefs.getDefault().getString(UserModel.kidAvatarImageUrl), view);
             } else {
-                // For example, a stored "kid/a.png" loads IMAGE_BASE_URL + "kid/a.png".
-                ImageLoader.loadHeadImage(context, AppConstants.IMAGE_BASE_URL + SpUtil.getInstance().getString(UserModel.kidAvatarImageUrl), view);
+                // For example, a stored "kid/a.png" loads avatarBaseUrl + "kid/a.png".
+                ImageLoader.loadHeadImage(context, AppConfig.avatarBaseUrl + SharedPrefs.getDefault().getString(UserModel.kidAvatarImageUrl), view);
             }
         }
     }

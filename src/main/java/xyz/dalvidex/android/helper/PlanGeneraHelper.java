@@ -100,7 +100,7 @@ public class PlanGeneraHelper {
             public void onSuccess(ApiResponse<String> response) {
                 if (ApiResponseParser.isSuccessCode(response.getBody())) {
                     GeneratePlanModel model = GsonUtils.fromJson(response.getBody(), GeneratePlanModel.class);
-                    SharedPrefs.getDefault().getLongOrDefault(AppConfig.timeLimitKey, model.getData().getPlanStartDateTimestamp());
+                    SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, model.getData().getPlanStartDateTimestamp());
                     // Dimensions are saved synchronously before the plan's async save starts.
                     model.getData().getPlanDimensions().saveOrUpdate();
                     // planId is stored and details fetched only once the async save has finished,

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import xyz.dalvidex.android.activity.RealizeActivity;
+import xyz.dalvidex.android.activity.RealizeActivity_ViewBinding;
+
+/**
+ * Forwards the tapped view to RealizeActivity.motionClick; repeat taps before the debounce resets
+ * are dropped.
+ */
+public class RealizeScaryClickListener extends DebouncingOnClickListener {
+    final RealizeActivity_ViewBinding binding;
+    final RealizeActivity activity;
+
+    public RealizeScaryClickListener(RealizeActivity_ViewBinding binding, RealizeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.motionClick(v);
+    }
+}

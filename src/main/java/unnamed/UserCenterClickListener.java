@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import xyz.dalvidex.android.MainActivity;
+import xyz.dalvidex.android.MainActivity_ViewBinding;
+
+/**
+ * Debounced tap on the user centre icon, forwarded to MainActivity.userCenter.
+ */
+public class UserCenterClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    public UserCenterClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.userCenter();
+    }
+}

@@ -1,0 +1,45 @@
+// Stands in for MPAndroidChart's Legend (not served): where and how the chart's legend is laid out. The
+// app switches it off, and this stand-in's PieChart draws no legend.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
+    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    private boolean drawInside;
+    private float xEntrySpace = 6f;
+    private float yEntrySpace;
+
+    public void setVerticalAlignment(LegendVerticalAlignment value) {
+        verticalAlignment = value;
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) {
+        horizontalAlignment = value;
+    }
+
+    public void setOrientation(LegendOrientation value) {
+        orientation = value;
+    }
+
+    public void setDrawInside(boolean value) {
+        drawInside = value;
+    }
+
+    /** In dp. */
+    public void setXEntrySpace(float space) {
+        xEntrySpace = space;
+    }
+
+    /** In dp. */
+    public void setYEntrySpace(float space) {
+        yEntrySpace = space;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Application;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Stand-in for the OkGo client's global configuration, set once by BaseApplication.initHttpClient
+ * and read by every ApiRequest. Only NO_CACHE exists, so the cache settings are kept but do
+ * nothing.
+ */
+public class HttpManager {
+    private static HttpManager instance;
+
+    private Application context;
+    private OkHttpClient okHttpClient;
+    private CacheMode cacheMode;
+    private long cacheTime;
+    private int retryCount;
+    private final RequestHeaders commonHeaders = new RequestHeaders();
+
+    public static synchronized HttpManager getInstance() {
+        if (instance == null) {
+            instance = new HttpManager();
+        }
+        return instance;
+    }
+
+    public HttpManager init(Application app) {
+        context = app;
+        return this;
+    }
+
+    public HttpManager setOkHttpClient(OkHttpClient client) {
+        okHttpClient = client;
+        return this;
+    }
+
+    public HttpManager setCacheMode(CacheMode mode) {
+        cacheMode = mode;
+        return this;
+    }
+
+    public HttpManager setCacheTime(long time) {
+        cacheTime = time;
+        return this;
+    }
+
+    public HttpManager setRetryCount(int count) {
+        retryCount = count;
+        return this;
+    }
+
+    public HttpManager addCommonHeaders(RequestHeaders headers) {
+        commonHeaders.putAll(headers);
+        return this;
+    }
+
+    /**
+     * A plain client when none was set (as when the HMAC setup failed in BaseApplication).
+     */
+    synchronized OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = new OkHttpClient();
+        }
+        return okHttpClient;
+    }
+
+    int getRetryCount() {
+        return retryCount;
+    }
+
+    RequestHeaders getCommonHeaders() {
+        return commonHeaders;
+    }
+}
