@@ -36,6 +36,11 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife's click debounce is a static flag that a posted runnable sets back; a test
+        // that ends before that runnable runs would leave clicks off for the next one.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         if (backend == null) {
             backend = BackendStandIn.start(URI.create(AppConfig.getBaseUrl()).getPort(),

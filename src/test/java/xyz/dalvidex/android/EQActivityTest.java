@@ -1,0 +1,84 @@
+package xyz.dalvidex.android;
+
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+
+import unnamed.AppConfig;
+import unnamed.SharedPrefs;
+import xyz.dalvidex.android.Model.DailyQuestsModel;
+import xyz.dalvidex.android.Model.UserModel;
+import xyz.dalvidex.android.activity.EQActivity;
+import xyz.dalvidex.android.activity.PlanDetailsActivity;
+import xyz.dalvidex.android.helper.PlanGeneraHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class EQActivityTest extends AppTest {
+
+    /**
+     * A fresh app process has no helper yet (it keeps the first activity it is given); none is left
+     * behind for the next test either.
+     */
+    @Before
+    @After
+    public void newProcess() throws Exception {
+        Field instance = PlanGeneraHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static String label(EQActivity eq, int id) {
+        return ((TextView) eq.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theChartFillsFromTheGeneratedPlanAndStartPlanStoresSevenDays() throws Exception {
+        // the stand-in scores a child of 1.5 years 安全意识 .29, 情绪控制 .21, 日常习惯 .33, 社交能力 .17
+        SharedPrefs.getDefault().putLong2(AppConfig.birthdayKey, System.currentTimeMillis() - (long) (1.5 * 365.25 * 86400000L));
+        EQActivity eq = Robolectric.buildActivity(EQActivity.class).setup().get();
+        waitFor(() -> !label(eq, R.id.chart_yel).isEmpty());
+        assertEquals(eq.getString(R.string.chartText1, "29.0") + "%", label(eq, R.id.chart_yel));
+        assertEquals(eq.getString(R.string.chartText2, "33.0") + "%", label(eq, R.id.chart_org));
+        assertEquals(eq.getString(R.string.chartText3, "17.0") + "%", label(eq, R.id.chart_gre));
+        assertEquals(eq.getString(R.string.chartText4, "21.0") + "%", label(eq, R.id.chart_blue));
+        Field data = eq.findViewById(R.id.chart).getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        List<Float> slices = new ArrayList<>();
+        for (PieEntry e : ((PieData) data.get(eq.findViewById(R.id.chart))).getDataSet().getValues()) {
+            slices.add(e.getValue());
+        }
+        assertEquals(Arrays.asList(0.29f, 0.21f, 0.33f, 0.17f), slices);
+
+        eq.findViewById(R.id.btnStartPlan).performClick();
+        nextStarted(eq, PlanDetailsActivity.class);
+        assertTrue(eq.isFinishing());
+        assertTrue(SharedPrefs.getDefault().getBooleanOrDefault(AppConfig.isStartPlanKey, false));
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - SharedPrefs.getDefault().getInt(AppConfig.timeLimitKey)) < 5);
+        assertEquals(2, SharedPrefs.getDefault().getInt(UserModel.planId));
+        assertEquals(21, LitePal.findAll(DailyQuestsModel.class).size());
+        for (int day = 1; day <= 7; day++) {
+            List<DailyQuestsModel> quests = LitePal.where("planDay = ?", "" + day).find(DailyQuestsModel.class);
+            assertEquals(3, quests.size());
+            for (DailyQuestsModel q : quests) {
+                assertNotNull(q.getVideoUrl());
+                assertEquals(q.getQuestId() + q.getVideoInternalId() + day, q.getVideoUniqueKey());
+                assertEquals(0, q.getVideoIsCompelete());
+            }
+        }
+    }
+}
