@@ -20,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppConfig;
+import xyz.dalvidex.android.helper.AliOssHelper;
+import xyz.dalvidex.android.helper.OnClickBindHelper;
+import xyz.dalvidex.android.helper.PlanGeneraHelper;
+import xyz.dalvidex.android.helper.WXDataHelper;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -41,11 +45,24 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // A fresh process: the app's statics (2 s click guard, night-check throttle, helpers that
+        // keep the first activity they are given) do not outlive a test.
+        setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
+        setStatic(MainActivity.class, "lastNightCheckTime", 0L);
+        setStatic(PlanGeneraHelper.class, "instance", null);
+        setStatic(WXDataHelper.class, "instance", null);
+        setStatic(AliOssHelper.class, "instance", null);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         if (backend == null) {
             backend = BackendStandIn.start(URI.create(AppConfig.getBaseUrl()).getPort(),
                     RuntimeEnvironment.getApplication().getString(R.string.hmac_key));
         }
+    }
+
+    protected static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @AfterClass

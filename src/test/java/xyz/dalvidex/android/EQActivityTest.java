@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -22,25 +20,12 @@ import xyz.dalvidex.android.Model.DailyQuestsModel;
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.activity.EQActivity;
 import xyz.dalvidex.android.activity.PlanDetailsActivity;
-import xyz.dalvidex.android.helper.PlanGeneraHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class EQActivityTest extends AppTest {
-
-    /**
-     * A fresh app process has no helper yet (it keeps the first activity it is given); none is left
-     * behind for the next test either.
-     */
-    @Before
-    @After
-    public void newProcess() throws Exception {
-        Field instance = PlanGeneraHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static String label(EQActivity eq, int id) {
         return ((TextView) eq.findViewById(id)).getText().toString();

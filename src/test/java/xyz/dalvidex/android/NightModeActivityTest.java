@@ -25,7 +25,6 @@ public class NightModeActivityTest extends AppTest {
 
     @Test
     public void resetsTheParentCheckPlaysTheSoundAndBackGoesHome() throws Exception {
-        SettingActivityTest.freshClickGuard();
         SharedPrefs.getDefault().putBoolean2(UserModel.nightModeCheck, true);
         ActivityController<NightModeActivity> controller = Robolectric.buildActivity(NightModeActivity.class).setup();
         NightModeActivity night = controller.get();

@@ -26,7 +26,6 @@ import javax.imageio.ImageIO;
 
 import com.bumptech.glide.request.Request;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -48,7 +47,6 @@ import xyz.dalvidex.android.Model.LoginModel;
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.activity.SettingActivity;
 import xyz.dalvidex.android.activity.WebCommonActivity;
-import xyz.dalvidex.android.helper.OnClickBindHelper;
 import xyz.dalvidex.android.wxapi.NetworkUtil;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -83,21 +81,6 @@ public class SettingActivityTest extends AppTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /**
-     * A fresh process: the app's 2 s click guard keeps, in a static, the real time of the last
-     * click of whichever test ran before.
-     */
-    @Before
-    public void freshProcess() throws Exception {
-        freshClickGuard();
-    }
-
-    static void freshClickGuard() throws Exception {
-        Field last = OnClickBindHelper.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
     }
 
     /** The user taps again later: past the click guard, the main looper run meanwhile. */

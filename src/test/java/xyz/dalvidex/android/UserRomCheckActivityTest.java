@@ -77,7 +77,6 @@ public class UserRomCheckActivityTest extends AppTest {
 
     @Test
     public void logoutGoesHomeLoggedOut() throws Exception {
-        SettingActivityTest.freshClickGuard();
         SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
         UserRomCheckActivity rom = open();
         rom.findViewById(R.id.btnLogout).performClick();

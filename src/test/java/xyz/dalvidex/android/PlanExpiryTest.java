@@ -1,0 +1,75 @@
+package xyz.dalvidex.android;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.AppConfig;
+import unnamed.SharedPrefs;
+import xyz.dalvidex.android.Model.UserModel;
+import xyz.dalvidex.android.activity.EQGuidePageActivity;
+import xyz.dalvidex.android.activity.PlanDetailsActivity;
+import xyz.dalvidex.android.helper.OnClickBindHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static xyz.dalvidex.android.MainActivityTest.localTime;
+
+/** "Save feeling" with a stored plan: its seven days run out by time; a start after today sends to the guide. */
+public class PlanExpiryTest extends AppTest {
+    private final MainActivityTest home = new MainActivityTest();
+
+    @Before
+    public void noonWithAPlan() throws Exception {
+        localTime(12, 0);
+        SharedPrefs.getDefault().putBoolean2(AppConfig.isStartPlanKey, true);
+    }
+
+    @After
+    public void restoreZone() {
+        home.restoreZone();
+    }
+
+    /** The plan start, in seconds as stored, the given days and minutes from now. */
+    private static int startIn(int days, int minutes) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        c.add(Calendar.MINUTE, minutes);
+        SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, (int) (c.getTimeInMillis() / 1000));
+        return (int) (c.getTimeInMillis() / 1000);
+    }
+
+    private static MainActivity saveFeeling() throws Exception {
+        setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.save_feeling).performClick();
+        return main;
+    }
+
+    @Test
+    public void aPlanIsKeptForSevenDaysThenRegenerated() throws Exception {
+        int start = startIn(-7, 1);
+        MainActivity main = saveFeeling();
+        nextStarted(main, PlanDetailsActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals(start, SharedPrefs.getDefault().getInt(AppConfig.timeLimitKey));
+
+        start = startIn(-7, -1);
+        main = saveFeeling();
+        nextStarted(main, PlanDetailsActivity.class);
+        assertEquals(1, SharedPrefs.getDefault().getInt(UserModel.planId));
+        assertTrue(SharedPrefs.getDefault().getInt(AppConfig.timeLimitKey) > start + 7 * 86400 - 60);
+    }
+
+    @Test
+    public void aPlanStartingAfterTodayOpensTheGuide() throws Exception {
+        startIn(1, 0);
+        MainActivity main = saveFeeling();
+        nextStarted(main, EQGuidePageActivity.class);
+        assertFalse(main.isFinishing());
+    }
+}
