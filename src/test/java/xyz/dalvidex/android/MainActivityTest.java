@@ -53,7 +53,7 @@ public class MainActivityTest extends AppTest {
     static void localTime(int hour, int minute) {
         long day = 24 * 3600_000L;
         long offset = Math.floorMod(hour * 3600_000L + minute * 60_000L + 30_000L - System.currentTimeMillis(), day);
-        TimeZone.setDefault(new SimpleTimeZone((int) (offset >= day / 2 ? offset - day : offset), "test"));
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset >= day / 2 ? offset - day : offset), "GMT"));
     }
 
     static MainActivity home() {
