@@ -6,16 +6,12 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for the OkGo client's global configuration, set once by BaseApplication.initHttpClient
- * and read by every ApiRequest. Only NO_CACHE exists, so the cache settings are kept but do
- * nothing.
+ * and read by every ApiRequest. Only NO_CACHE exists, so the cache settings do nothing.
  */
 public class HttpManager {
     private static HttpManager instance;
 
-    private Application context;
     private OkHttpClient okHttpClient;
-    private CacheMode cacheMode;
-    private long cacheTime;
     private int retryCount;
     private final RequestHeaders commonHeaders = new RequestHeaders();
 
@@ -27,7 +23,6 @@ public class HttpManager {
     }
 
     public HttpManager init(Application app) {
-        context = app;
         return this;
     }
 
@@ -36,13 +31,12 @@ public class HttpManager {
         return this;
     }
 
+    /** No response cache is kept: NO_CACHE, the only mode the app asks for, is what OkHttp does. */
     public HttpManager setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public HttpManager setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 

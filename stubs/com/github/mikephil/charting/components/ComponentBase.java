@@ -3,7 +3,6 @@ package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
-    protected float mYOffset = 5f;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -13,8 +12,7 @@ public abstract class ComponentBase {
         return mEnabled;
     }
 
-    /** In dp. */
+    /** Nothing of the description or legend is drawn, so the offset is not kept. */
     public void setYOffset(float offset) {
-        mYOffset = offset;
     }
 }

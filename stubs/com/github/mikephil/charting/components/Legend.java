@@ -10,36 +10,22 @@ public class Legend extends ComponentBase {
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
-    private float xEntrySpace = 6f;
-    private float yEntrySpace;
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
-        verticalAlignment = value;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
-        horizontalAlignment = value;
     }
 
     public void setOrientation(LegendOrientation value) {
-        orientation = value;
     }
 
     public void setDrawInside(boolean value) {
-        drawInside = value;
     }
 
-    /** In dp. */
     public void setXEntrySpace(float space) {
-        xEntrySpace = space;
     }
 
-    /** In dp. */
     public void setYEntrySpace(float space) {
-        yEntrySpace = space;
     }
 }

@@ -13,9 +13,7 @@ public class PieDataSet {
     private final List<PieEntry> values;
     private List<Integer> colors = new ArrayList<>();
     private float selectionShift = 18f;
-    // Entries built with PieEntry(float) carry no icon, so these two are only kept.
-    private boolean drawIcons = true;
-    private MPPointF iconsOffset = new MPPointF(0f, 0f);
+    // Entries built with PieEntry(float) carry no icon: the icon settings do nothing.
 
     public PieDataSet(List<PieEntry> values, String label) {
         this.values = values;
@@ -24,11 +22,9 @@ public class PieDataSet {
     }
 
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
     }
 
     public void setIconsOffset(MPPointF offset) {
-        iconsOffset = offset;
     }
 
     /** In dp. */
