@@ -20,10 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppConfig;
-import xyz.dalvidex.android.helper.AliOssHelper;
 import xyz.dalvidex.android.helper.OnClickBindHelper;
-import xyz.dalvidex.android.helper.PlanGeneraHelper;
-import xyz.dalvidex.android.helper.WXDataHelper;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -45,13 +42,9 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // A fresh process: the app's statics (2 s click guard, night-check throttle, helpers that
-        // keep the first activity they are given) do not outlive a test.
+        // The 2 s click guard and the night-check throttle do not outlive a test.
         setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
         setStatic(MainActivity.class, "lastNightCheckTime", 0L);
-        setStatic(PlanGeneraHelper.class, "instance", null);
-        setStatic(WXDataHelper.class, "instance", null);
-        setStatic(AliOssHelper.class, "instance", null);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         if (backend == null) {
             backend = BackendStandIn.start(URI.create(AppConfig.getBaseUrl()).getPort(),

@@ -1,5 +1,6 @@
 package xyz.dalvidex.android;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.PieData;
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import unnamed.SharedPrefs;
 import xyz.dalvidex.android.Model.DailyQuestsModel;
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.activity.EQActivity;
+import xyz.dalvidex.android.activity.EQGuidePageActivity;
 import xyz.dalvidex.android.activity.PlanDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +32,12 @@ public class EQActivityTest extends AppTest {
 
     private static String label(EQActivity eq, int id) {
         return ((TextView) eq.findViewById(id)).getText().toString();
+    }
+
+    /** Each test counts plans from a fresh stand-in. */
+    @After
+    public void freshBackend() {
+        stopBackend();
     }
 
     @Test
@@ -64,6 +73,23 @@ public class EQActivityTest extends AppTest {
                 assertEquals(q.getQuestId() + q.getVideoInternalId() + day, q.getVideoUniqueKey());
                 assertEquals(0, q.getVideoIsCompelete());
             }
+        }
+    }
+
+    @Test
+    public void aSecondPlanStartedInTheSameRunFinishesItsOwnChart() throws Exception {
+        // one process: the plan helper made for the first chart is asked again by the second
+        for (int pass = 0; pass < 2; pass++) {
+            EQGuidePageActivity guide = Robolectric.buildActivity(EQGuidePageActivity.class).setup().get();
+            ViewGroup birthContent = guide.findViewById(R.id.brithContent);
+            guide.findViewById(R.id.btnStartPlan).performClick();
+            waitFor(() -> birthContent.getChildCount() == 1);
+            birthContent.findViewById(R.id.top_confirm_btn).performClick();
+            idleFor(2000);
+            EQActivity eq = Robolectric.buildActivity(EQActivity.class, nextStarted(guide, EQActivity.class)).setup().get();
+            eq.findViewById(R.id.btnStartPlan).performClick();
+            nextStarted(eq, PlanDetailsActivity.class);
+            assertTrue(eq.isFinishing());
         }
     }
 }

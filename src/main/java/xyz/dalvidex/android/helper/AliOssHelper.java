@@ -18,8 +18,7 @@ import xyz.dalvidex.android.R;
 import xyz.dalvidex.android.base.BaseApplication;
 
 /**
- * Process-wide singleton. The first Activity passed to getInstance is kept for the life of the
- * process, and later arguments are ignored.
+ * Process-wide singleton. Each getInstance call hands it the caller's Activity.
  */
 public class AliOssHelper {
     private static volatile AliOssHelper instance;
@@ -39,6 +38,7 @@ public class AliOssHelper {
                 }
             }
         }
+        instance.context = activity;
         return instance;
     }
 

@@ -65,8 +65,8 @@ public class PlanGeneraHelper {
     }
 
     /**
-     * Double-checked locking over a volatile field, so only one instance is created. The Activity
-     * passed on the first call is the one kept; later arguments are ignored.
+     * Double-checked locking over a volatile field, so only one instance is created. Each call
+     * hands it the caller's Activity, which then starts, finishes and shows the toasts.
      */
     public static PlanGeneraHelper getInstance(Activity context) {
         if (instance == null) {
@@ -76,6 +76,7 @@ public class PlanGeneraHelper {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 

@@ -47,6 +47,8 @@ public class WXDataHelper {
                 }
             }
         }
+        // the caller's Activity, for the handler of the next profile fetch
+        instance.context = context;
         return instance;
     }
 

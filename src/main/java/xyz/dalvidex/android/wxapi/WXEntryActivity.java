@@ -67,9 +67,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             try {
                 // openid, access_token, refresh_token, unionid and scope of the WeChat user
-                // A helper of its own, so that this short-lived screen is not kept as the shared
-                // helper's Activity.
-                new PlanGeneraHelper(activity).loginedCheck(new JSONObject(msg.getData().getString("result")));
+                PlanGeneraHelper.getInstance(activity).loginedCheck(new JSONObject(msg.getData().getString("result")));
             } catch (JSONException e) {
                 Log.e(TAG, e.getMessage());
             }
