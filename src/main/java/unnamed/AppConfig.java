@@ -35,6 +35,11 @@ public class AppConfig {
         return setting(R.string.base_url);
     }
 
+    /** WeChat's OAuth API address without a trailing slash; callers append "/sns/...". */
+    public static String getWxApiBaseUrl() {
+        return setting(R.string.wx_api_base_url);
+    }
+
     private static String setting(int id) {
         return BaseApplication.appContext.getString(id);
     }

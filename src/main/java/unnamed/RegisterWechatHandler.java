@@ -46,7 +46,7 @@ public class RegisterWechatHandler extends Handler {
                         NetworkUtil.sendWxAPIX(
                                 activity.authCallback,
                                 String.format(
-                                        "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s"
+                                        AppConfig.getWxApiBaseUrl() + "/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s"
                                         , AppConfig.wxAppId
                                         , activity.refreshToken
                                 ),
@@ -55,7 +55,7 @@ public class RegisterWechatHandler extends Handler {
                     } else {
                         NetworkUtil.sendWxAPIX(
                                 activity.authCallback,
-                                String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s"
+                                String.format(AppConfig.getWxApiBaseUrl() + "/sns/userinfo?access_token=%s&openid=%s"
                                         , activity.accessToken
                                         , activity.openId
                                 )
@@ -82,7 +82,7 @@ public class RegisterWechatHandler extends Handler {
 
                     NetworkUtil.sendWxAPIX(
                             activity.authCallback,
-                            String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s"
+                            String.format(AppConfig.getWxApiBaseUrl() + "/sns/userinfo?access_token=%s&openid=%s"
                                     , activity.accessToken
                                     , activity.openId
                             )

@@ -12,7 +12,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import unnamed.SharedPrefs;
 
@@ -24,7 +23,6 @@ import xyz.dalvidex.android.activity.UserBabyNameHintActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@Config(shadows = WeChatLoginActivityTest.WeChat.class)
 public class BabyNameAndBirthTest extends AppTest {
 
     private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
@@ -40,8 +38,7 @@ public class BabyNameAndBirthTest extends AppTest {
 
     @Test
     public void nameGenderAndDatePostTheKidAndOpenSettings() throws Exception {
-        WeChatLoginActivityTest.WeChat.user("union-4");
-        Intent nameScreen = SnsCheckActivityTest.logIn(RegisterActivityTest.sendSms(RegisterActivityTest.openFromWeChat("union-4"), "13900000004"));
+        Intent nameScreen = SnsCheckActivityTest.logIn(RegisterActivityTest.sendSms(RegisterActivityTest.openFromWeChat(), "13900000004"));
         UserBabyNameHintActivity name = Robolectric.buildActivity(UserBabyNameHintActivity.class, nameScreen).setup().get();
         EditText input = name.findViewById(R.id.inputBabyName);
         assertEquals(name.getString(R.string.baby), input.getText().toString());

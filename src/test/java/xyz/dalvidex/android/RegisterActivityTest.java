@@ -6,32 +6,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
 import org.junit.Test;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.IntentExtras;
 
-import xyz.dalvidex.android.Model.UserDetailsModel;
 import xyz.dalvidex.android.activity.RegisterActivity;
 import xyz.dalvidex.android.activity.SnsCheckActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-@Config(shadows = WeChatLoginActivityTest.WeChat.class)
 public class RegisterActivityTest extends AppTest {
 
-    /** The registration screen as WeChat's answer opens it, once it greets the WeChat user (WeChat.user set). */
-    static RegisterActivity openFromWeChat(String unionId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
-                .putExtra("openId", "o-" + unionId).putExtra("accessToken", "at-" + unionId)
-                .putExtra("refreshToken", "rt-" + unionId).putExtra("scope", "snsapi_userinfo");
+    /** The registration intent that WeChat's answer with the code of a new user's account opens. */
+    private static Intent fromWeChat(String code) throws InterruptedException {
+        return nextStarted(WeChatLoginActivityTest.answer(BaseResp.ErrCode.ERR_OK, code), RegisterActivity.class);
+    }
+
+    /** The registration screen that WeChat's answer with 小米's code opens, once it greets the user. */
+    static RegisterActivity openFromWeChat() throws InterruptedException {
+        return greeted(fromWeChat("wx-code-xiaomi"));
+    }
+
+    private static RegisterActivity greeted(Intent intent) throws InterruptedException {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         waitFor(() -> register.wechatNickname.getText().toString().equals("Hi！小米"));
         return register;
@@ -90,16 +94,10 @@ public class RegisterActivityTest extends AppTest {
     }
 
     @Test
-    public void anExpiredWeChatTokenIsRefreshedBeforeTheProfileIsFetched() throws Exception {
-        WeChatLoginActivityTest.WeChat.user("union-2");
-        WeChatLoginActivityTest.WeChat.answers.put("auth", "{\"errcode\":42001,\"errmsg\":\"access_token expired\"}");
-        WeChatLoginActivityTest.WeChat.answers.put("oauth2/refresh_token", "{\"access_token\":\"at-new\",\"expires_in\":7200,"
-                + "\"refresh_token\":\"rt-new\",\"openid\":\"o-union-2\",\"scope\":\"snsapi_userinfo\"}");
-        RegisterActivity register = openFromWeChat("union-2");
-        assertEquals("https://api.weixin.qq.com/sns/auth?access_token=at-union-2&openid=o-union-2", WeChatLoginActivityTest.WeChat.asked.get(0));
-        assertTrue(WeChatLoginActivityTest.WeChat.asked.get(1).endsWith("&refresh_token=rt-union-2"));
-        assertEquals("https://api.weixin.qq.com/sns/userinfo?access_token=at-new&openid=o-union-2", WeChatLoginActivityTest.WeChat.asked.get(2));
-        assertEquals("rt-new", register.refreshToken);
-        assertEquals("小米", LitePal.findAll(UserDetailsModel.class).get(0).getNickname());
+    public void anInvalidWeChatTokenIsRefreshedBeforeTheProfileIsFetched() throws Exception {
+        Intent intent = fromWeChat("wx-code-xiaomi");
+        RegisterActivity register = greeted(new Intent(intent).putExtra("accessToken", "not-a-token"));
+        assertNotEquals("not-a-token", register.accessToken);
+        assertEquals(intent.getStringExtra("refreshToken"), register.refreshToken);
     }
 }

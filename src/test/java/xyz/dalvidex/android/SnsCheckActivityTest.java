@@ -8,7 +8,6 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import unnamed.AppConfig;
 import unnamed.IntentExtras;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@Config(shadows = WeChatLoginActivityTest.WeChat.class)
 public class SnsCheckActivityTest extends AppTest {
 
     /** The code the stand-in sent to the phone (its log prints it too), or null. */
@@ -44,8 +42,7 @@ public class SnsCheckActivityTest extends AppTest {
 
     @Test
     public void countDownRunsAndTheCodeLogsIn() throws Exception {
-        WeChatLoginActivityTest.WeChat.user("union-3");
-        SnsCheckActivity smsCheck = RegisterActivityTest.sendSms(RegisterActivityTest.openFromWeChat("union-3"), "13900000003");
+        SnsCheckActivity smsCheck = RegisterActivityTest.sendSms(RegisterActivityTest.openFromWeChat(), "13900000003");
         assertEquals(smsCheck.getString(R.string.numHint, "13900000003"), smsCheck.<android.widget.TextView>findViewById(R.id.numHint).getText().toString());
         int seconds = Integer.parseInt(smsCheck.btnReg.getText().toString().replaceAll("\\D", ""));
         assertTrue(seconds >= 59);

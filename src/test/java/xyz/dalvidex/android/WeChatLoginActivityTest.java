@@ -6,20 +6,10 @@ import android.content.pm.PackageInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SharedPrefs;
@@ -29,7 +19,6 @@ import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.activity.RegisterActivity;
 import xyz.dalvidex.android.activity.SettingActivity;
 import xyz.dalvidex.android.activity.WeChatLoginActivity;
-import xyz.dalvidex.android.wxapi.NetworkUtil;
 import xyz.dalvidex.android.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -39,40 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(shadows = WeChatLoginActivityTest.WeChat.class)
 public class WeChatLoginActivityTest extends AppTest {
-
-    /**
-     * WeChat's server as wxapi.NetworkUtil reaches it: the JSON that the test sets for each sns/ API
-     * (sent in UTF-8, as WeChat does), and the URLs asked; NetworkUtil itself hands the answer to the handler.
-     */
-    @Implements(NetworkUtil.class)
-    public static class WeChat {
-        static final Map<String, String> answers = new ConcurrentHashMap<>();
-        static final List<String> asked = new CopyOnWriteArrayList<>();
-
-        @Implementation
-        protected static byte[] httpURLConnectionGet(String url) throws IOException {
-            asked.add(url);
-            for (Map.Entry<String, String> answer : answers.entrySet()) {
-                if (url.startsWith("https://api.weixin.qq.com/sns/" + answer.getKey() + "?")) {
-                    return answer.getValue().getBytes(StandardCharsets.UTF_8);
-                }
-            }
-            throw new IOException("offline");
-        }
-
-        /** A WeChat user, 小米, whose token is valid. */
-        static void user(String unionId) {
-            asked.clear();
-            answers.clear();
-            answers.put("oauth2/access_token", "{\"access_token\":\"at-" + unionId + "\",\"expires_in\":7200,\"refresh_token\":\"rt-"
-                    + unionId + "\",\"openid\":\"o-" + unionId + "\",\"scope\":\"snsapi_userinfo\",\"unionid\":\"" + unionId + "\"}");
-            answers.put("auth", "{\"errcode\":0,\"errmsg\":\"ok\"}");
-            answers.put("userinfo", "{\"openid\":\"o-" + unionId + "\",\"nickname\":\"小米\",\"sex\":1,"
-                    + "\"headimgurl\":\"\",\"unionid\":\"" + unionId + "\"}");
-        }
-    }
 
     @Test
     public void withoutWeChatToastsWithItSendsTheAuthRequest() throws Exception {
@@ -96,32 +52,34 @@ public class WeChatLoginActivityTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** WeChat's answer, as the SDK hands it to the entry screen; returns that screen. */
-    private static WXEntryActivity answer(int errCode) {
+    /** WeChat's answer with the code of a WeChat account, as the SDK hands it to the entry screen; returns that screen. */
+    static WXEntryActivity answer(int errCode, String code) {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
-        resp.code = "code-1";
+        resp.code = code;
         entry.onResp(resp);
         return entry;
     }
 
     @Test
-    public void answerOpensRegistrationForANewUserAndSettingsOnceRegistered() throws Exception {
-        WeChat.user("union-1");
-        assertTrue(answer(BaseResp.ErrCode.ERR_USER_CANCEL).isFinishing());
-        assertTrue(WeChat.asked.isEmpty());
+    public void aCancelledAnswerOrAnUnknownCodeOnlyClosesTheEntryScreen() throws Exception {
+        assertTrue(answer(BaseResp.ErrCode.ERR_USER_CANCEL, "wx-code-xiaomi").isFinishing());
+        WXEntryActivity entry = answer(BaseResp.ErrCode.ERR_OK, "no-such-code");
+        waitFor(entry::isFinishing);
+        assertNull(shadowOf(entry).getNextStartedActivity());
+    }
 
-        WXEntryActivity entry = answer(BaseResp.ErrCode.ERR_OK);
+    @Test
+    public void answerOpensRegistrationForANewUserAndSettingsOnceRegistered() throws Exception {
+        WXEntryActivity entry = answer(BaseResp.ErrCode.ERR_OK, "wx-code-xiaomi");
         Intent register = nextStarted(entry, RegisterActivity.class);
-        assertTrue(WeChat.asked.get(0).contains("&secret=" + RuntimeEnvironment.getApplication().getString(R.string.wx_app_secret) + "&code=code-1&"));
-        assertEquals("o-union-1", register.getStringExtra("openId"));
-        assertEquals("at-union-1", register.getStringExtra("accessToken"));
+        assertEquals("o-xiaomi", register.getStringExtra("openId"));
         assertTrue(entry.isFinishing());
-        // the WeChat profile is kept for the registration
+        // the WeChat profile, fetched with the stand-in's token, is kept for the registration
         waitFor(() -> !LitePal.findAll(UserDetailsModel.class).isEmpty());
         assertEquals("小米", LitePal.findAll(UserDetailsModel.class).get(0).getNickname());
-        assertEquals("union-1", LitePal.findAll(UserDetailsModel.class).get(0).getUnionid());
+        assertEquals("u-xiaomi", LitePal.findAll(UserDetailsModel.class).get(0).getUnionid());
 
         // registration: the phone number, then the SMS code, binds the union id
         RegisterActivity registration = Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
@@ -129,7 +87,7 @@ public class WeChatLoginActivityTest extends AppTest {
         String smsSession = SharedPrefs.getDefault().getString(UserModel.sessionToken);
         assertEquals(0, SharedPrefs.getDefault().getInt(UserModel.logined));
 
-        Intent settings = nextStarted(answer(BaseResp.ErrCode.ERR_OK), SettingActivity.class);
+        Intent settings = nextStarted(answer(BaseResp.ErrCode.ERR_OK, "wx-code-xiaomi"), SettingActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, settings.getFlags());
         assertEquals(1, SharedPrefs.getDefault().getInt(UserModel.logined));
         assertNotEquals(smsSession, SharedPrefs.getDefault().getString(UserModel.sessionToken));

@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseActivity {
         // The auth check is sent only when both accessToken and openId arrived; otherwise no
         // request goes out.
         if (accessToken != null && openId != null)
-            NetworkUtil.sendWxAPIX(authCallback, String.format("https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s", accessToken,
+            NetworkUtil.sendWxAPIX(authCallback, String.format(AppConfig.getWxApiBaseUrl() + "/sns/auth?access_token=%s&openid=%s", accessToken,
                     openId), 2);
 
         phoneNum.setOnFocusChangeListener((view, b) -> handleFocusChange(view, b));

@@ -63,7 +63,7 @@ public class WXDataHelper {
         // calling thread.
         handler = new MyHandler(context);
         if (accessToken != null && openId != null) {
-            String getUserInfoRequest = String.format("https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s", accessToken, openId);
+            String getUserInfoRequest = String.format(AppConfig.getWxApiBaseUrl() + "/sns/auth?access_token=%s&openid=%s", accessToken, openId);
             NetworkUtil.sendWxAPIX(handler, getUserInfoRequest, 2);
         }
     }
@@ -106,11 +106,11 @@ public class WXDataHelper {
                         // errcode 0 from sns/auth means the access token is still valid.
                         if (json.getInt("errcode") == 0) {
                             // 验证成功，使用token获取用户信息，ASYNC
-                            String getUserInfoRequest = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
+                            String getUserInfoRequest = String.format(AppConfig.getWxApiBaseUrl() + "/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
                             NetworkUtil.sendWxAPIX(handler, getUserInfoRequest, 4);
                         } else {
                             // 验证失败，使用reftoken刷新token，ASYNC
-                            String refTokenRequest = String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s", AppConfig.wxAppId, refreshToken);
+                            String refTokenRequest = String.format(AppConfig.getWxApiBaseUrl() + "/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s", AppConfig.wxAppId, refreshToken);
                             NetworkUtil.sendWxAPIX(handler, refTokenRequest, 3);
                         }
                     } catch (JSONException e) {
@@ -129,7 +129,7 @@ public class WXDataHelper {
                         refreshToken = json.getString("refresh_token");
                         scope = json.getString("scope");
                         // 刷新成功，使用token获取用户信息，ASYNC
-                        String getUserInfoRequest = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
+                        String getUserInfoRequest = String.format(AppConfig.getWxApiBaseUrl() + "/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
                         NetworkUtil.sendWxAPIX(handler, getUserInfoRequest, 4);
                     } catch (JSONException e) {
                         Log.e(TAG, e.getMessage());

@@ -43,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            String accessTokenRequest = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+            String accessTokenRequest = String.format(AppConfig.getWxApiBaseUrl() + "/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                     AppConfig.wxAppId, AppConfig.wxAppSecret, ((SendAuth.Resp) resp).code);
             NetworkUtil.sendWxAPIX(new MyHandler(this), accessTokenRequest, 1);
         } else {
