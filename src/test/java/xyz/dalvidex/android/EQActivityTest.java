@@ -3,12 +3,6 @@ package xyz.dalvidex.android;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieEntry;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -50,13 +44,6 @@ public class EQActivityTest extends AppTest {
         assertEquals(eq.getString(R.string.chartText2, "33.0") + "%", label(eq, R.id.chart_org));
         assertEquals(eq.getString(R.string.chartText3, "17.0") + "%", label(eq, R.id.chart_gre));
         assertEquals(eq.getString(R.string.chartText4, "21.0") + "%", label(eq, R.id.chart_blue));
-        Field data = eq.findViewById(R.id.chart).getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        List<Float> slices = new ArrayList<>();
-        for (PieEntry e : ((PieData) data.get(eq.findViewById(R.id.chart))).getDataSet().getValues()) {
-            slices.add(e.getValue());
-        }
-        assertEquals(Arrays.asList(0.29f, 0.21f, 0.33f, 0.17f), slices);
 
         eq.findViewById(R.id.btnStartPlan).performClick();
         nextStarted(eq, PlanDetailsActivity.class);

@@ -22,6 +22,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.AppConfig;
 import unnamed.IntentExtras;
 import unnamed.SharedPrefs;
+import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.activity.EQGuidePageActivity;
 import xyz.dalvidex.android.activity.LessonActivity;
 import xyz.dalvidex.android.activity.NightModeActivity;
@@ -30,7 +31,6 @@ import xyz.dalvidex.android.activity.PlanDetailsActivity;
 import xyz.dalvidex.android.activity.WebCommonActivity;
 import xyz.dalvidex.android.base.ClearActivty;
 import xyz.dalvidex.android.helper.LitepalDBHelper;
-import xyz.dalvidex.android.helper.OnClickBindHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +69,7 @@ public class MainActivityTest extends AppTest {
 
         grid.performItemClick(grid.getChildAt(2), 2, 0);
         assertEquals(3, nextStarted(main, LessonActivity.class).getIntExtra(IntentExtras.tagIdExtra, 0));
-        setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
+        Thread.sleep(2000); // the 2 s click guard, waited out as a user would
         suggested.performItemClick(suggested.getChildAt(1), 1, 0);
         assertEquals(2, nextStarted(main, LessonActivity.class).getIntExtra(IntentExtras.tagIdExtra, 0));
     }
@@ -94,9 +94,9 @@ public class MainActivityTest extends AppTest {
     public void bothSurveyButtonsOpenTheSurveyPage() throws Exception {
         MainActivity main = home();
         for (int id : new int[]{R.id.question_enter, R.id.question_btn}) {
-            setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
             main.findViewById(id).performClick();
             assertEquals(AppConfig.surveyUrl, nextStarted(main, WebCommonActivity.class).getStringExtra(IntentExtras.urlExtra));
+            Thread.sleep(2000); // the 2 s click guard
         }
         assertFalse(main.isFinishing());
     }
@@ -115,7 +115,7 @@ public class MainActivityTest extends AppTest {
         main.findViewById(R.id.save_feeling).performClick();
         nextStarted(main, EQGuidePageActivity.class);
 
-        setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
+        Thread.sleep(2000); // the 2 s click guard
         SharedPrefs.getDefault().putBoolean2(AppConfig.isStartPlanKey, true);
         SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, (int) (System.currentTimeMillis() / 1000));
         MainActivity again = home();
@@ -141,14 +141,47 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
+    /**
+     * Home's night check on a return: inside 22:30 to 05:30 only, once in 4 s (the test waits them
+     * out as a user would).
+     */
     @Test
     public void theNightWindowOpensNightModeOnReturn() throws Exception {
-        localTime(23, 0);
+        localTime(22, 30);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().resume();
         Intent night = nextStarted(controller.get(), NightModeActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, night.getFlags());
         assertTrue(controller.get().isFinishing());
+
+        localTime(5, 29);
+        assertNull(returnHome());
+        Thread.sleep(4000);
+        localTime(22, 29);
+        assertNull(returnHome());
+        localTime(5, 30);
+        assertNull(returnHome());
+        localTime(5, 29);
+        assertEquals(NightModeActivity.class.getName(), returnHome());
+    }
+
+    @Test
+    public void withTheNightSwitchOffHomeStaysInTheWindow() {
+        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitchBtn, false);
+        localTime(0, 0);
+        assertNull(returnHome());
+    }
+
+    /** Home comes back to the front; the screen it then opens, if any. */
+    private static String returnHome() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().resume();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        if (next == null) {
+            assertFalse(controller.get().isFinishing());
+            return null;
+        }
+        return next.getComponent().getClassName();
     }
 }
