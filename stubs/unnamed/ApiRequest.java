@@ -1,3 +1,7 @@
+// Stand-in for the OkGo client's request (the OkGo library is not served): one GET or POST sent
+// on OkHttp with the client, common headers and retry count configured in HttpManager. Params go
+// into the URL query, the JSON body is sent as application/json. Both callbacks run on the main
+// thread: a 2xx answer goes to onSuccess, any other status or an IO failure to onError.
 package unnamed;
 
 import android.os.Handler;
@@ -17,12 +21,6 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the OkGo client's request (the OkGo library is not served): one GET or POST sent
- * on OkHttp with the client, common headers and retry count configured in HttpManager. Params go
- * into the URL query, the JSON body is sent as application/json. Both callbacks run on the main
- * thread: a 2xx answer goes to onSuccess, any other status or an IO failure to onError.
- */
 public class ApiRequest {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

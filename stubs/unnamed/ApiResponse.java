@@ -1,9 +1,7 @@
+// Stand-in for the OkGo client's response: the HTTP status (0 when no answer came), the body
+// and the failure, if any.
 package unnamed;
 
-/**
- * Stand-in for the OkGo client's response: the HTTP status (0 when no answer came), the body
- * and the failure, if any.
- */
 public class ApiResponse<T> {
     private final int code;
     private final T body;

@@ -1,3 +1,4 @@
+// Stand-in for the OkGo client's cookie jar: hands OkHttp's cookies to a PrefsCookieStore.
 package unnamed;
 
 import java.util.List;
@@ -6,9 +7,6 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-/**
- * Stand-in for the OkGo client's cookie jar: hands OkHttp's cookies to a PrefsCookieStore.
- */
 public class AppCookieJar implements CookieJar {
     private final PrefsCookieStore store;
 

@@ -1,3 +1,6 @@
+// Stand-in for the OkGo client's logging interceptor: at print level BODY it logs each request and
+// response (line, headers, body) to the java.util.logging logger named by the tag, at the set
+// Level.
 package unnamed;
 
 import java.io.IOException;
@@ -9,11 +12,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okio.Buffer;
 
-/**
- * Stand-in for the OkGo client's logging interceptor: at print level BODY it logs each request and
- * response (line, headers, body) to the java.util.logging logger named by the tag, at the set
- * Level.
- */
 public class HttpLogInterceptor implements Interceptor {
     private final Logger logger;
     private HttpLogLevel printLevel = HttpLogLevel.NONE;

@@ -1,9 +1,7 @@
+// Stand-in for the OkGo client's log levels: nothing, or request and response with headers and
+// bodies.
 package unnamed;
 
-/**
- * Stand-in for the OkGo client's log levels: nothing, or request and response with headers and
- * bodies.
- */
 public enum HttpLogLevel {
     NONE, BODY
 }

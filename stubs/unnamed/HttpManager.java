@@ -1,13 +1,11 @@
+// Stand-in for the OkGo client's global configuration, set once by BaseApplication.initHttpClient
+// and read by every ApiRequest. Only NO_CACHE exists, so the cache settings do nothing.
 package unnamed;
 
 import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-/**
- * Stand-in for the OkGo client's global configuration, set once by BaseApplication.initHttpClient
- * and read by every ApiRequest. Only NO_CACHE exists, so the cache settings do nothing.
- */
 public class HttpManager {
     private static HttpManager instance;
 

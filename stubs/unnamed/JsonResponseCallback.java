@@ -1,10 +1,8 @@
+// Stand-in for the OkGo client's string callback. Both methods are called on the main thread.
 package unnamed;
 
 import android.util.Log;
 
-/**
- * Stand-in for the OkGo client's string callback. Both methods are called on the main thread.
- */
 public abstract class JsonResponseCallback {
 
     public abstract void onSuccess(ApiResponse<String> response);

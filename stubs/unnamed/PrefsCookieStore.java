@@ -1,3 +1,5 @@
+// Stand-in for the OkGo client's SharedPreferences cookie store: each cookie is kept under
+// "host|name|path" as its Set-Cookie text and dropped once it has expired.
 package unnamed;
 
 import android.content.Context;
@@ -10,10 +12,6 @@ import java.util.Map;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-/**
- * Stand-in for the OkGo client's SharedPreferences cookie store: each cookie is kept under
- * "host|name|path" as its Set-Cookie text and dropped once it has expired.
- */
 public class PrefsCookieStore {
     private final SharedPreferences prefs;
 

@@ -1,3 +1,4 @@
+// Stand-in for the OkGo client's header set: names and values in insertion order.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -5,9 +6,6 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-/**
- * Stand-in for the OkGo client's header set: names and values in insertion order.
- */
 public class RequestHeaders {
     private final Map<String, String> headers = new LinkedHashMap<>();
 
