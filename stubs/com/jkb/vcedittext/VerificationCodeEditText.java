@@ -14,10 +14,6 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     private final int figures = 4;
     private OnVerificationCodeChangedListener listener;
 
-    public VerificationCodeEditText(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(figures)});

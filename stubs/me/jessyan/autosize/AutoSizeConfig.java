@@ -6,7 +6,6 @@ public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
     /** The width every screen is laid out for, in dp. */
     static final float DESIGN_WIDTH_IN_DP = 360f;
-    private boolean customFragment;
     private onAdaptListener onAdaptListener;
 
     private AutoSizeConfig() {
@@ -16,9 +15,8 @@ public final class AutoSizeConfig {
         return INSTANCE;
     }
 
-    /** Whether fragments may set their own adaptation; the app has no fragments, so it is only kept. */
+    /** Whether fragments may set their own adaptation; the app has no fragments, so it is not kept. */
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        this.customFragment = customFragment;
         return this;
     }
 

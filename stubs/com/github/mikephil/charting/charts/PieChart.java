@@ -1,7 +1,7 @@
 // Stands in for MPAndroidChart's PieChart (com.github.mikephil.charting, not served): a view that draws
 // the slices of its PieData in the data set's colours, the hole, and each slice's value (as a percentage
-// of the total when usePercentValues). It can be turned by dragging, and a tap highlights a slice when
-// highlight per tap is on. Entry labels, centre text, description and legend have no text to draw here.
+// of the total when usePercentValues). It can be turned by dragging; a tap selects nothing (the app turns
+// highlight per tap off). Entry labels, centre text, description and legend have no text to draw here.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -30,20 +30,14 @@ public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private PieData data;
-    private Highlight[] highlights;
-    private OnChartValueSelectedListener listener;
-    private boolean usePercentValues, drawHole = true, rotationEnabled = true, highlightPerTap = true;
-    private int holeColor = Color.WHITE, transparentCircleColor = Color.WHITE, transparentCircleAlpha = 100;
-    private float holeRadius = 50f, transparentCircleRadius = 55f, rotationAngle = 270f;
+    private boolean usePercentValues, drawHole = true, rotationEnabled = true;
+    private int holeColor = Color.WHITE;
+    private float holeRadius = 50f, rotationAngle = 270f;
     private float frictionCoef = 0.9f, phaseY = 1f;
     private final float[] extraOffsets = new float[4];
     private float centerX, centerY, radius;
     private float touchAngle, velocity;
     private boolean dragged;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -86,12 +80,11 @@ public class PieChart extends View {
         holeColor = color;
     }
 
+    // The app sets the transparent circle's radius to 0, so no transparent circle is drawn.
     public void setTransparentCircleColor(int color) {
-        transparentCircleColor = color;
     }
 
     public void setTransparentCircleAlpha(int alpha) {
-        transparentCircleAlpha = alpha;
     }
 
     /** In percent of the pie's radius. */
@@ -99,9 +92,7 @@ public class PieChart extends View {
         holeRadius = percent;
     }
 
-    /** In percent of the pie's radius. */
     public void setTransparentCircleRadius(float percent) {
-        transparentCircleRadius = percent;
     }
 
     // No centre text is set anywhere, and PieEntry(float) carries no label: nothing to draw for these.
@@ -126,12 +117,11 @@ public class PieChart extends View {
         rotationEnabled = enabled;
     }
 
+    // No slice is selected or highlighted by a tap, so the listener is never told.
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTap = enabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
-        listener = l;
     }
 
     public void setData(PieData data) {
@@ -139,9 +129,8 @@ public class PieChart extends View {
         invalidate();
     }
 
-    /** null clears every highlight. */
+    /** No slice is ever highlighted; the app only clears highlights (null). */
     public void highlightValues(Highlight[] highs) {
-        highlights = highs;
         invalidate();
     }
 
@@ -155,17 +144,6 @@ public class PieChart extends View {
             invalidate();
         });
         animator.start();
-    }
-
-    private boolean isHighlighted(int index) {
-        if (highlights != null) {
-            for (Highlight h : highlights) {
-                if (h != null && (int) h.getX() == index) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private float total() {
@@ -195,21 +173,15 @@ public class PieChart extends View {
         float total = total();
         float angle = rotationAngle;
         paint.setStyle(Paint.Style.FILL);
+        rect.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         for (int i = 0; i < set.getValues().size(); i++) {
             float sweep = set.getValues().get(i).getValue() / total * 360f * phaseY;
-            float r = radius + (isHighlighted(i) ? shift : 0f);
-            rect.set(centerX - r, centerY - r, centerX + r, centerY + r);
             paint.setColor(set.getColor(i));
             canvas.drawArc(rect, angle, sweep, true, paint);
             angle += sweep;
         }
         float hole = drawHole ? radius * holeRadius / 100f : 0f;
         if (drawHole) {
-            if (transparentCircleRadius > holeRadius) {
-                paint.setColor(transparentCircleColor);
-                paint.setAlpha(transparentCircleAlpha);
-                canvas.drawCircle(centerX, centerY, radius * transparentCircleRadius / 100f, paint);
-            }
             paint.setColor(holeColor);
             canvas.drawCircle(centerX, centerY, hole, paint);
         }
@@ -259,8 +231,6 @@ public class PieChart extends View {
             case MotionEvent.ACTION_UP:
                 if (dragged) {
                     postOnAnimation(this::decelerate);
-                } else if (highlightPerTap) {
-                    selectAt(event.getX(), event.getY(), angle);
                 }
                 return true;
             default:
@@ -276,29 +246,5 @@ public class PieChart extends View {
         rotationAngle += velocity;
         invalidate();
         postOnAnimation(this::decelerate);
-    }
-
-    private void selectAt(float x, float y, float angle) {
-        float distance = (float) Math.hypot(x - centerX, y - centerY);
-        float hole = drawHole ? radius * holeRadius / 100f : 0f;
-        float at = ((angle - rotationAngle) % 360f + 360f) % 360f;
-        float total = total();
-        float start = 0f;
-        for (int i = 0; distance <= radius && distance >= hole && i < data.getDataSet().getValues().size(); i++) {
-            PieEntry e = data.getDataSet().getValues().get(i);
-            start += e.getValue() / total * 360f;
-            if (at < start) {
-                Highlight h = new Highlight(i, 0);
-                highlightValues(new Highlight[]{h});
-                if (listener != null) {
-                    listener.onValueSelected(e, h);
-                }
-                return;
-            }
-        }
-        highlightValues(null);
-        if (listener != null) {
-            listener.onNothingSelected();
-        }
     }
 }

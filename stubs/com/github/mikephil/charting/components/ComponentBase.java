@@ -2,14 +2,9 @@
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
-    protected boolean mEnabled = true;
 
+    /** Nothing of the description or legend is drawn, so whether it is enabled is not kept. */
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 
     /** Nothing of the description or legend is drawn, so the offset is not kept. */

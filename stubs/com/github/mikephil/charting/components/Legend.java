@@ -4,11 +4,11 @@ package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
-    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+    public enum LegendVerticalAlignment { TOP }
 
-    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+    public enum LegendHorizontalAlignment { RIGHT }
 
-    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+    public enum LegendOrientation { VERTICAL }
 
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
