@@ -52,7 +52,7 @@ public class PlanDetailsActivityTest extends AppTest {
         return titles;
     }
 
-    private static void markDone(String key) {
+    static void markDone(String key) {
         DailyQuestsModel done = new DailyQuestsModel();
         done.setVideoIsCompelete(1);
         done.updateAll("videoUniqueKey = ?", key);

@@ -1,14 +1,19 @@
 package xyz.dalvidex.android;
 
+import android.view.View;
+
 import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppConfig;
 import unnamed.SharedPrefs;
+import xyz.dalvidex.android.Model.DailyQuestsModel;
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.activity.EQGuidePageActivity;
 import xyz.dalvidex.android.activity.PlanDetailsActivity;
@@ -18,6 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static xyz.dalvidex.android.MainActivityTest.localTime;
+import static xyz.dalvidex.android.PlanDetailsActivityTest.daysAgo;
+import static xyz.dalvidex.android.PlanDetailsActivityTest.markDone;
+import static xyz.dalvidex.android.PlanDetailsActivityTest.openStartedAt;
+import static xyz.dalvidex.android.PlanDetailsActivityTest.shown;
+import static xyz.dalvidex.android.ReplayPageActivityTest.storeDay;
 
 /** "Save feeling" with a stored plan: its seven days run out by time; a start after today sends to the guide. */
 public class PlanExpiryTest extends AppTest {
@@ -52,6 +62,10 @@ public class PlanExpiryTest extends AppTest {
 
     @Test
     public void aPlanIsKeptForSevenDaysThenRegenerated() throws Exception {
+        // the first plan's day 1 was celebrated
+        storeDay(1, "a");
+        markDone("a");
+        shown(openStartedAt(daysAgo(0)));
         int start = startIn(-7, 1);
         MainActivity main = saveFeeling();
         nextStarted(main, PlanDetailsActivity.class);
@@ -63,6 +77,16 @@ public class PlanExpiryTest extends AppTest {
         nextStarted(main, PlanDetailsActivity.class);
         assertEquals(1, SharedPrefs.getDefault().getInt(UserModel.planId));
         assertTrue(SharedPrefs.getDefault().getInt(AppConfig.timeLimitKey) > start + 7 * 86400 - 60);
+
+        // all of the new plan's day 1 watched: its celebration shows
+        for (DailyQuestsModel quest : LitePal.where("planDay = 1").find(DailyQuestsModel.class)) {
+            markDone(quest.getVideoUniqueKey());
+        }
+        // a success sound of 5 s, so that the overlay outlasts the first turn of its animation
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        PlanDetailsActivity plan = Robolectric.buildActivity(PlanDetailsActivity.class).setup().get();
+        shown(plan);
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.missionAllGreen).getVisibility());
     }
 
     @Test

@@ -120,9 +120,9 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
                     break;
                 }
             }
-            // Flag key is the day index plus "all", for example "3all", so the celebration shows
-            // at most once per day index.
-            boolean shownAlready = SharedPrefs.getDefault().getBooleanOrDefault(dayIndex+"all", false);
+            // Flag key is the plan id, the day index and "all", for example "7-3all", so the
+            // celebration shows at most once per day of each plan.
+            boolean shownAlready = SharedPrefs.getDefault().getBooleanOrDefault(SharedPrefs.getDefault().getInt(UserModel.planId)+"-"+dayIndex+"all", false);
             if (allComplete && !shownAlready) {
                 missionAllGreen.setVisibility(View.VISIBLE);
                 //set animation
@@ -132,7 +132,7 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
                 player.setLooping(false);//不循环播放
                 player.start();
                 // Marked shown as soon as the sound starts, so leaving early does not replay it.
-                SharedPrefs.getDefault().putBoolean2(dayIndex+"all", true);
+                SharedPrefs.getDefault().putBoolean2(SharedPrefs.getDefault().getInt(UserModel.planId)+"-"+dayIndex+"all", true);
                 // The celebration overlay is hidden when the sound finishes.
                 player.setOnCompletionListener(player1 -> hideAllGreen(player1));
             }
