@@ -42,7 +42,7 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // The 2 s click guard and the night-check throttle do not outlive a test.
+        // A fresh process: the 2 s click guard and the night-check throttle do not outlive a test.
         setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
         setStatic(MainActivity.class, "lastNightCheckTime", 0L);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));

@@ -27,7 +27,6 @@ import xyz.dalvidex.android.activity.EQGuidePageActivity;
 import xyz.dalvidex.android.activity.LessonActivity;
 import xyz.dalvidex.android.activity.NightModeActivity;
 import xyz.dalvidex.android.activity.ParentCheckActivity;
-import xyz.dalvidex.android.activity.PlanDetailsActivity;
 import xyz.dalvidex.android.activity.WebCommonActivity;
 import xyz.dalvidex.android.base.ClearActivty;
 import xyz.dalvidex.android.helper.LitepalDBHelper;
@@ -110,18 +109,10 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void saveFeelingOpensTheGuideWithoutAPlanAndThePlanDetailsWithOne() throws Exception {
+    public void saveFeelingOpensTheGuideWithoutAPlan() throws Exception {
         MainActivity main = home();
         main.findViewById(R.id.save_feeling).performClick();
         nextStarted(main, EQGuidePageActivity.class);
-
-        Thread.sleep(2000); // the 2 s click guard
-        SharedPrefs.getDefault().putBoolean2(AppConfig.isStartPlanKey, true);
-        SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, (int) (System.currentTimeMillis() / 1000));
-        MainActivity again = home();
-        again.findViewById(R.id.save_feeling).performClick();
-        nextStarted(again, PlanDetailsActivity.class);
-        assertTrue(again.isFinishing());
     }
 
     @Test

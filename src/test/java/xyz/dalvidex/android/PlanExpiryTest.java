@@ -17,7 +17,6 @@ import xyz.dalvidex.android.Model.DailyQuestsModel;
 import xyz.dalvidex.android.Model.UserModel;
 import xyz.dalvidex.android.activity.EQGuidePageActivity;
 import xyz.dalvidex.android.activity.PlanDetailsActivity;
-import xyz.dalvidex.android.helper.OnClickBindHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,28 +52,31 @@ public class PlanExpiryTest extends AppTest {
         return (int) (c.getTimeInMillis() / 1000);
     }
 
-    private static MainActivity saveFeeling() throws Exception {
-        setStatic(OnClickBindHelper.class, "lastClickTime", 0L);
+    private static MainActivity saveFeeling() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.save_feeling).performClick();
         return main;
     }
 
     @Test
-    public void aPlanIsKeptForSevenDaysThenRegenerated() throws Exception {
-        // the first plan's day 1 was celebrated
-        storeDay(1, "a");
-        markDone("a");
-        shown(openStartedAt(daysAgo(0)));
+    public void aPlanIsKeptForSevenDays() throws Exception {
         int start = startIn(-7, 1);
         MainActivity main = saveFeeling();
         nextStarted(main, PlanDetailsActivity.class);
         assertTrue(main.isFinishing());
         assertEquals(start, SharedPrefs.getDefault().getInt(AppConfig.timeLimitKey));
+    }
 
-        start = startIn(-7, -1);
-        main = saveFeeling();
+    @Test
+    public void anExpiredPlanIsRegeneratedAndItsDaysCelebratedAnew() throws Exception {
+        // the first plan's day 1 was celebrated
+        storeDay(1, "a");
+        markDone("a");
+        shown(openStartedAt(daysAgo(0)));
+        int start = startIn(-7, -1);
+        MainActivity main = saveFeeling();
         nextStarted(main, PlanDetailsActivity.class);
+        assertTrue(main.isFinishing());
         assertEquals(1, SharedPrefs.getDefault().getInt(UserModel.planId));
         assertTrue(SharedPrefs.getDefault().getInt(AppConfig.timeLimitKey) > start + 7 * 86400 - 60);
 
