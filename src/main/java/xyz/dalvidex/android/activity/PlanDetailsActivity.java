@@ -122,7 +122,8 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
             }
             // Flag key is the plan id, the day index and "all", for example "7-3all", so the
             // celebration shows at most once per day of each plan.
-            boolean shownAlready = SharedPrefs.getDefault().getBooleanOrDefault(SharedPrefs.getDefault().getInt(UserModel.planId)+"-"+dayIndex+"all", false);
+            String shownKey = SharedPrefs.getDefault().getInt(UserModel.planId)+"-"+dayIndex+"all";
+            boolean shownAlready = SharedPrefs.getDefault().getBooleanOrDefault(shownKey, false);
             if (allComplete && !shownAlready) {
                 missionAllGreen.setVisibility(View.VISIBLE);
                 //set animation
@@ -132,7 +133,7 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
                 player.setLooping(false);//不循环播放
                 player.start();
                 // Marked shown as soon as the sound starts, so leaving early does not replay it.
-                SharedPrefs.getDefault().putBoolean2(SharedPrefs.getDefault().getInt(UserModel.planId)+"-"+dayIndex+"all", true);
+                SharedPrefs.getDefault().putBoolean2(shownKey, true);
                 // The celebration overlay is hidden when the sound finishes.
                 player.setOnCompletionListener(player1 -> hideAllGreen(player1));
             }
