@@ -3,8 +3,8 @@ package unnamed;
 import xyz.dalvidex.android.view.BubbleLayout;
 
 /**
- * Loops forever, adding one randomized bubble to the layout's list on each pass while the layout
- * is not paused.
+ * Loops until interrupted, adding one randomized bubble to the layout's list on each pass while
+ * the layout is not paused.
  */
 public class BubbleSpawner extends Thread{
     final BubbleLayout layout;
@@ -14,7 +14,7 @@ public class BubbleSpawner extends Thread{
     }
 
     public void run(){
-        while(true){
+        while(!isInterrupted()){
             //Check if we're paused
             if(!BubbleLayout.isPaused(layout)){
                 //Add a random delay before spawning
@@ -22,7 +22,8 @@ public class BubbleSpawner extends Thread{
                     // nextInt(2) yields 0 or 1, so the delay is either 0 or 500 ms.
                     Thread.sleep(500 * BubbleLayout.getRandom(layout).nextInt(2));
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // the owner stops the spawner
+                    return;
                 }
 
                 Bubble bubble = new Bubble(layout);

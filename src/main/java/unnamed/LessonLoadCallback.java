@@ -14,11 +14,14 @@ public class LessonLoadCallback extends JsonResponseCallback {
     }
 
     /**
-     * The body is parsed without an isSuccessCode check; each response replaces the adapter rather
+     * A non-success code leaves the list as it is; each other response replaces the adapter rather
      * than adding to it.
      */
     @Override
     public void onSuccess(ApiResponse<String> response) {
+        if (!ApiResponseParser.isSuccessCode(response.getBody())) {
+            return;
+        }
         LessonModel model = GsonUtils.fromJson(response.getBody(), LessonModel.class);
         activity.adapter = new LessonAdapter(activity, model.getData());
         activity.listContent.setAdapter(activity.adapter);

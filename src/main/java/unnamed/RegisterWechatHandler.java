@@ -98,9 +98,9 @@ public class RegisterWechatHandler extends Handler {
                     // get user info
                     JSONObject userInfo = new JSONObject(data.getString("result"));
                     UserDetailsModel model = GsonUtils.fromJson(data.getString("result"), UserDetailsModel.class);
-                    // Nickname bytes are encoded with the detected charset and decoded as UTF-8;
-                    // an unsupported charset name is caught below.
-                    String nickname = new String(userInfo.getString("nickname").getBytes(RegisterActivity.detectCharset(userInfo.getString("nickname"))), "utf-8");
+                    // Nickname bytes are encoded and decoded with the detected charset; an
+                    // unsupported charset name is caught below.
+                    String nickname = new String(userInfo.getString("nickname").getBytes(RegisterActivity.detectCharset(userInfo.getString("nickname"))), RegisterActivity.detectCharset(userInfo.getString("nickname")));
 
                     // The re-decoded nickname overwrites the Gson-parsed one before saving, so the
                     // stored and shown names match.

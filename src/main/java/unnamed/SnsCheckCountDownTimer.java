@@ -22,7 +22,7 @@ public class SnsCheckCountDownTimer extends CountDownTimer {
         // Whole seconds left fill the format string, truncated by integer division: 59999 ms shows
         // 59.
         String test = String.format(
-                activity.getResources().getString(2131689609),
+                activity.getResources().getString(R.string.sns_check_countdown),
                 String.valueOf(millisUntilFinished / 1000L)
         );
 

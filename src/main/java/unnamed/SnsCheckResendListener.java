@@ -18,9 +18,8 @@ public class SnsCheckResendListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // resend runs before backBtn on the same tap; the debouncing base class stops a double tap
-        // repeating both.
+        // Only resend: the screen stays open for the new code. The debouncing base class stops a
+        // double tap repeating it.
         activity.resend();
-        activity.backBtn();
     }
 }

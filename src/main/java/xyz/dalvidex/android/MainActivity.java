@@ -138,6 +138,9 @@ public class MainActivity extends BaseActivity implements OnItemClickListener {
             questionEnter.setVisibility(View.GONE);
 
         }
+        // Read before the date comparison below stores it, so the panel is hidden only on later
+        // launches.
+        int questionCheck = SharedPrefs.getDefault().getIntOrDefault(UserModel.questionChecked1, 0);
         // Same moment tomorrow. dateC is positive whenever the stored UserModel.today is earlier
         // than that. For example, stored = now gives dateC = 86,400,000 ms, so the panel is
         // hidden.
@@ -153,9 +156,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener {
             question.setVisibility(View.VISIBLE);
             SharedPrefs.getDefault().putInt(UserModel.questionChecked1, 1);
         }
-       // A stored questionChecked1 of 1 hides the panel whatever the date comparison above
-       // decided.
-       int questionCheck = SharedPrefs.getDefault().getIntOrDefault(UserModel.questionChecked1, 0);
+       // A questionChecked1 of 1 stored before this launch hides the panel whatever the date
+       // comparison above decided.
         if (questionCheck == 1) {
             question.setVisibility(View.GONE);
         }

@@ -305,9 +305,9 @@ public class VideoReleaseActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // With an existing player, the surface callback is driven by hand and the video is
-        // prepared again from its source.
-        if (player != null && surfaceHolder != null) {
+        // With an existing player and the call already taken (popView hidden), the surface
+        // callback is driven by hand and the video is prepared again from its source.
+        if (player != null && surfaceHolder != null && popView.getVisibility() != View.VISIBLE) {
             surfaceCallback.surfaceCreated(videoView.getHolder());
             prepareVideo(replay);
         }

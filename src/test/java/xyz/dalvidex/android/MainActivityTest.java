@@ -101,6 +101,13 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void theSurveyPanelShowsOnceWhenItsDateHasCome() {
+        SharedPrefs.getDefault().putLong2(UserModel.today, System.currentTimeMillis() + 2 * 86400_000L);
+        assertEquals(View.VISIBLE, home().findViewById(R.id.question).getVisibility());
+        assertEquals(View.GONE, home().findViewById(R.id.question).getVisibility());
+    }
+
+    @Test
     public void theUserIconOpensTheParentCheck() throws Exception {
         MainActivity main = home();
         main.findViewById(R.id.user_center).performClick();

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AnalyticsHelper;
@@ -24,6 +25,8 @@ import xyz.dalvidex.android.activity.PlanDetailsActivity;
 import xyz.dalvidex.android.helper.LitepalDBHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static xyz.dalvidex.android.ReplayPageActivityTest.storeDay;
 
@@ -78,6 +81,19 @@ public class PlanDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void theNextQuestsHighlightDoesNotFollowItsRecycledRow() throws Exception {
+        storeDay(1, "a", "b");
+        RecyclerView rows = openStartedAt(daysAgo(0)).findViewById(R.id.planRv);
+        waitFor(() -> rows.getChildCount() == 4);
+        RecyclerView.ViewHolder first = rows.getChildViewHolder(rows.getChildAt(1));
+        View highlight = first.itemView.findViewById(R.id.ivPlanBg);
+        assertEquals(View.VISIBLE, highlight.getVisibility());
+        rows.getAdapter().bindViewHolder(first, 2); // the row's holder recycled for quest "b"
+        assertNotEquals(View.VISIBLE, highlight.getVisibility());
+        assertNull(highlight.getAnimation());
+    }
+
+    @Test
     public void allDoneShowsTheCelebrationOnce() throws Exception {
         storeDay(1, "a", "b");
         markDone("a");
@@ -93,5 +109,18 @@ public class PlanDetailsActivityTest extends AppTest {
         PlanDetailsActivity again = openStartedAt(daysAgo(0));
         shown(again);
         assertEquals(View.GONE, again.findViewById(R.id.missionAllGreen).getVisibility());
+    }
+
+    @Test
+    public void leavingDuringTheCelebrationEndsIt() throws Exception {
+        storeDay(1, "a");
+        markDone("a");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, (int) (daysAgo(0).getTimeInMillis() / 1000));
+        ActivityController<PlanDetailsActivity> controller = Robolectric.buildActivity(PlanDetailsActivity.class).setup();
+        shown(controller.get());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.missionAllGreen).getVisibility());
+        controller.pause().resume();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.missionAllGreen).getVisibility());
     }
 }

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +67,20 @@ public class RealizeActivityTest extends AppTest {
         assertEquals("CL", video.getStringExtra(AnalyticsHelper.fromCodeKey));
         assertEquals("http://localhost:18090/files/videos/e401.mp4", video.getStringExtra(IntentExtras.videoUrlExtra));
         assertEquals("e401", LitepalDBHelper.getInstance().searchHistory().get(0).getVideoId());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEmotionWithoutVideosShowsNothing() throws Exception {
+        List<Object> items = (List<Object>) backendData().get("emotionItems");
+        Object angry = items.remove(0);
+        try {
+            RealizeActivity realize = loaded();
+            realize.findViewById(R.id.btn_angry).performClick();
+            assertNull(((RecyclerView) realize.findViewById(R.id.video_emotion_items)).getAdapter());
+        } finally {
+            items.add(0, angry);
+        }
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AnalyticsHelper;
@@ -41,11 +43,15 @@ public class ReplayPageActivityTest extends AppTest {
         LitePal.saveAll(quests);
     }
 
-    static ReplayPageActivity open(String key) {
+    static ActivityController<ReplayPageActivity> opening(String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayPageActivity.class)
                 .putExtra(IntentExtras.videoUniqueKeyExtra, key).putExtra(IntentExtras.canAgainExtra, true);
         IntentExtras.putVideoExtras(intent, "1", "T", "v" + key);
-        return Robolectric.buildActivity(ReplayPageActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ReplayPageActivity.class, intent).setup();
+    }
+
+    static ReplayPageActivity open(String key) {
+        return opening(key).get();
     }
 
     /** The titles in the list of other quests, in their order. */
@@ -93,5 +99,16 @@ public class ReplayPageActivityTest extends AppTest {
         // a quest that is not stored closes the page with a toast
         assertTrue(open("gone").isFinishing());
         assertEquals("无视频资源", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSuccessSoundIsFreedWithThePage() throws Exception {
+        storeDay(1, "a");
+        List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
+        ActivityController<ReplayPageActivity> page = opening("a");
+        page.get().findViewById(R.id.replay_close_btn).performClick();
+        page.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, sounds.get(0).getState());
     }
 }

@@ -51,6 +51,7 @@ import xyz.dalvidex.android.wxapi.NetworkUtil;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,13 +69,15 @@ public class SettingActivityTest extends AppTest {
         }
     }
 
-    /** The media provider's part: the picked document's file path in the DATA column. */
+    /** The media provider's part: the picked document's file path in the DATA column, no row without one. */
     public static class Gallery extends ContentProvider {
         static File picked;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picked.getPath()});
+            if (picked != null) {
+                cursor.addRow(new Object[]{picked.getPath()});
+            }
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/png"; }
@@ -161,6 +164,21 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
+    public void aPickedImageWithoutAFileLeavesTheAvatar() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.head_icon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent chooser = shadowOf(settings).getNextStartedActivityForResult().intent;
+        // the gallery has no file for the picked document
+        Gallery.picked = null;
+        Robolectric.setupContentProvider(Gallery.class, "com.android.providers.media.documents");
+        shadowOf(settings).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A8")));
+        assertFalse(settings.isFinishing());
+        assertEquals("", SharedPrefs.getDefault().getString(UserModel.kidAvatarImageUrl));
+    }
+
+    @Test
     public void helpOpensTheSupportPage() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.help_layout).performClick();
@@ -172,6 +190,8 @@ public class SettingActivityTest extends AppTest {
     @Test
     public void logoutAsksThenLogsOut() throws Exception {
         SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
+        // no birthday: empty, as read back from the stored preferences (not the literal "")
+        SharedPrefs.getDefault().putString2(UserModel.customBirthday, new String(""));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // no kid stored yet: the default name
         assertEquals(settings.getString(R.string.baby_default_name), ((TextView) settings.findViewById(R.id.user_name)).getText().toString());

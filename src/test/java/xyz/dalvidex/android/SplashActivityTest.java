@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import xyz.dalvidex.android.activity.SplashActivity;
@@ -17,7 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest extends AppTest {
 
     private SplashActivity startAndGrant() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return grant(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    private static SplashActivity grant(SplashActivity splash) {
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertArrayEquals(splash.getPermissions(), request.requestedPermissions);
         shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
@@ -48,6 +52,21 @@ public class SplashActivityTest extends AppTest {
         assertEquals(View.GONE, splash.dialog.getVisibility());
         idleFor(2000);
         nextStarted(splash, MainActivity.class);
+        backendData().put("androidVersion", "1.0.0");
+    }
+
+    @Test
+    public void afterThePermissionPromptAndTheUpdateDialogHomeOpensOnce() throws Exception {
+        backendData().put("androidVersion", "1.1.0");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().resume(); // the permission prompt over the splash
+        SplashActivity splash = grant(controller.get());
+        waitFor(() -> splash.dialog.getVisibility() == View.VISIBLE);
+        splash.findViewById(R.id.backBtn).performClick();
+        idleFor(2000);
+        nextStarted(splash, MainActivity.class);
+        idleFor(2000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         backendData().put("androidVersion", "1.0.0");
     }
 }

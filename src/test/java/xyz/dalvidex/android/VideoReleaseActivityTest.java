@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -51,14 +52,20 @@ public class VideoReleaseActivityTest extends AppTest {
         return q;
     }
 
-    /** Opens the page, lets the system create its surfaces (as the window would) and taps call. */
-    private VideoReleaseActivity call(Intent intent) throws InterruptedException {
-        VideoReleaseActivity page = Robolectric.buildActivity(VideoReleaseActivity.class, intent).setup().get();
+    /** Lets the system create the page's surfaces, as the window would; the call then rings. */
+    private static VideoReleaseActivity ringing(ActivityController<VideoReleaseActivity> controller) {
+        VideoReleaseActivity page = controller.get();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) page.findViewById(R.id.video_view)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
         assertEquals(View.VISIBLE, page.findViewById(R.id.pop_view).getVisibility());
+        return page;
+    }
+
+    /** Opens the page and taps call. */
+    private VideoReleaseActivity call(Intent intent) throws InterruptedException {
+        VideoReleaseActivity page = ringing(Robolectric.buildActivity(VideoReleaseActivity.class, intent).setup());
         page.findViewById(R.id.call_btn).performClick();
         return page;
     }
@@ -100,6 +107,21 @@ public class VideoReleaseActivityTest extends AppTest {
         assertOpensReplayPage(hungUp, "b");
 
         assertEquals(0, LitepalDBHelper.getInstance().checkVideoResourceFromId("c").getVideoIsCompelete());
+    }
+
+    @Test
+    public void aPauseWhileItRingsPlaysNothingUntilTheCallIsTaken() throws Exception {
+        LitePal.saveAll(Arrays.asList(quest("a")));
+        ActivityController<VideoReleaseActivity> controller = Robolectric.buildActivity(VideoReleaseActivity.class, replay("a")).setup();
+        VideoReleaseActivity page = ringing(controller);
+        controller.pause().resume();
+        idleFor(1000);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pop_view).getVisibility());
+        assertFalse(VideoReleaseActivity.getPlayer(page).isPlaying());
+        assertEquals(0, LitepalDBHelper.getInstance().checkVideoResourceFromId("a").getVideoIsCompelete());
+
+        page.findViewById(R.id.call_btn).performClick();
+        assertPlaysAndIsMarkedDone(page, "a");
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.content.pm.PackageInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -60,6 +63,15 @@ public class WeChatLoginActivityTest extends AppTest {
         resp.code = code;
         entry.onResp(resp);
         return entry;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theNicknameIsKeptAsWeChatSendsIt() throws Exception {
+        ((List<Map<String, Object>>) backendData().get("wechatAccounts")).get(1).put("nickname", "許騰");
+        answer(BaseResp.ErrCode.ERR_OK, "wx-code-mia");
+        waitFor(() -> !LitePal.findAll(UserDetailsModel.class).isEmpty());
+        assertEquals("許騰", LitePal.findAll(UserDetailsModel.class).get(0).getNickname());
     }
 
     @Test

@@ -138,13 +138,8 @@ public class BirthSelectActivity extends BaseActivity {
         ((Button) v.findViewById(R.id.button_confirm)).setOnClickListener((v1) -> onConfirm(v1));
     }
 
-    /**
-     * The logged flag is written before submitKidInfo, so it stays set even when the device id
-     * check returns early.
-     */
     private void onConfirm(View v1) {
         timePicker.returnData();
-        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
         submitKidInfo();
     }
 
@@ -154,6 +149,8 @@ public class BirthSelectActivity extends BaseActivity {
             Toast.makeText(this, "请检查权限后，重新登录后再试", 0).show();
             return;
         }
+        // The logged flag is written only when the kid record is posted.
+        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
         Map<String, Object> kidData = new HashMap<>();
         kidData.put(UserModel.babyName, SharedPrefs.getDefault().getString(UserModel.babyNameTemp));
         kidData.put(UserModel.gender, SharedPrefs.getDefault().getString(UserModel.gender));

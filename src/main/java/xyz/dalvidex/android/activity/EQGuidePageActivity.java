@@ -59,6 +59,8 @@ public class EQGuidePageActivity extends BaseActivity {
 
     private static final String TAG = "EQGuidePageActivity";
     private TimePickerView picker;
+    /** Runs the delayed opening of EQActivity, cancelled when this page is destroyed first. */
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -174,9 +176,15 @@ public class EQGuidePageActivity extends BaseActivity {
         picker.returnData();
         ViewVisibility.show(bgBlur);
         picker.dismiss();
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
            openEQActivity();
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

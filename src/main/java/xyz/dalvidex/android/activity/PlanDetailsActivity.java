@@ -210,9 +210,11 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
     @Override
     public void onPause() {
         super.onPause();
-        // The player exists only if the celebration was shown.
+        // The player exists only if the celebration was shown. Released, it never completes, so
+        // the celebration is hidden with it.
         if (player!=null){
             player.release();
+            hideAllGreen(player);
         }
     }
 }

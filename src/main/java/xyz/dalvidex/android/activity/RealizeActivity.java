@@ -99,7 +99,7 @@ public class RealizeActivity extends BaseActivity{
 
     /**
      * Per-emotion lists are public and start empty. showEmotionList reads only the first entry's
-     * video items, so each list needs at least one entry before its button is tapped.
+     * video items; while a list is empty its button shows nothing.
      */
     public List<EmotionItemsModel.DataBean.EmotionItemsBean> sadList = new ArrayList<>();
     public List<EmotionItemsModel.DataBean.EmotionItemsBean> nervousList = new ArrayList<>();
@@ -108,6 +108,8 @@ public class RealizeActivity extends BaseActivity{
 
     Animation contentAnimation;
     public Animation detailsAnimation;
+    /** Runs the hit icon's delayed fade-in, which a tap on the white background cancels. */
+    final Handler hitIconHandler = new Handler();
 
     /**
      * The intro plays once per creation: it starts in onCreate, is released in onPause, and
@@ -190,6 +192,7 @@ public class RealizeActivity extends BaseActivity{
 
                 // Reverses showEmotionList: hides the hit icon and white view, fades both titles
                 // back in, and brings realContent in from the right.
+                hitIconHandler.removeCallbacksAndMessages(null);
                 ivCategoryHit.setVisibility(View.GONE);
 
                 backView.setVisibility(View.GONE);
@@ -336,10 +339,13 @@ public class RealizeActivity extends BaseActivity{
 
     /**
      * Binds the first entry's video items and starts the transition, building a new adapter on
-     * every call. originList must hold at least one entry, since get(0) throws
-     * IndexOutOfBoundsException on an empty list.
+     * every call. An empty originList (the list not loaded yet, or no entry for the emotion)
+     * leaves the screen as it is.
      */
     private void showEmotionList(final List<EmotionItemsModel.DataBean.EmotionItemsBean> originList) {
+        if (originList.isEmpty()) {
+            return;
+        }
 
         EmotionListAdapter emotionAdapter = new EmotionListAdapter(RealizeActivity.this, originList.get(0).getVideoItems());
         emotionList.setAdapter(emotionAdapter);
@@ -412,7 +418,7 @@ public class RealizeActivity extends BaseActivity{
                 .duration(700)
                 .playOn(findViewById(R.id.realize_title));
 
-        new Handler().postDelayed(new Runnable() {
+        hitIconHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fadeInHitIcon();

@@ -216,6 +216,15 @@ public class ReplayPageActivity extends BaseActivity implements OnItemClickListe
         backBtn();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The success sound is freed with the screen, whichever way it is left.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
 
     /**
      * position indexes relatedQuests, the same list the adapter was built with. The play is saved

@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity {
             userDetailsModel = LitePal.findAll(UserDetailsModel.class).get(0);
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        if(SharedPrefs.getDefault().getStringOrDefault(UserModel.customBirthday,"") != "" && SharedPrefs.getDefault().getStringOrDefault(UserModel.customBirthday,"") != null){
+        if(!"".equals(SharedPrefs.getDefault().getStringOrDefault(UserModel.customBirthday,"")) && SharedPrefs.getDefault().getStringOrDefault(UserModel.customBirthday,"") != null){
             String birthdayDate = DateUtil.formatDate(SharedPrefs.getDefault().getStringOrDefault(UserModel.customBirthday,""),format);
             // Expects customBirthday in yyyy-MM-dd form. The first seven characters are the
             // year-month part, and a shorter value throws here.
@@ -255,7 +255,7 @@ public class SettingActivity extends BaseActivity {
             } else if (requestCode == REQUEST_SELECT_FILE) {
                 // The file path comes from the DATA column, with Utils.getFilePathFromUri as the
                 // fallback when that column is null. If the cursor is empty, photo_path keeps its
-                // earlier value.
+                // earlier value; while it is null nothing is shown or uploaded.
                 Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA},
                         null, null, null);
                 if (cursor.moveToFirst()) {
@@ -266,8 +266,10 @@ public class SettingActivity extends BaseActivity {
                 }
                 //关闭游标
                 cursor.close();
-                ImageLoader.loadCroppedImage(this,photo_path,headIcon);
-                PlanGeneraHelper.getInstance(this).getSts(new File(photo_path));
+                if (photo_path != null) {
+                    ImageLoader.loadCroppedImage(this,photo_path,headIcon);
+                    PlanGeneraHelper.getInstance(this).getSts(new File(photo_path));
+                }
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -303,13 +305,19 @@ public class SettingActivity extends BaseActivity {
         }
 
         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+        // Without the pictures directory nothing is saved and the avatar is left as it was.
+        if (getOutputPhotoFile() == null) {
+            return;
+        }
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(getOutputPhotoFile());
             // JPEG at quality 100, the highest setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         } catch (FileNotFoundException e) {
+            // The file could not be opened: nothing is uploaded, and the avatar is left as it was.
             e.printStackTrace();
+            return;
         } finally {
             // The stream is flushed and closed whether or not the write succeeded.
             try {

@@ -121,7 +121,6 @@ public class SnsCheckActivity extends BaseActivity implements VerificationCodeCh
         }
     }
 
-    @OnClick(R.id.btn_reg)
     public void backBtn() {
         // Clears the flag that SplashActivity sets to true at startup before returning to
         // registration.

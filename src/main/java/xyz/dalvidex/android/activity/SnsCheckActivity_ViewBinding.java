@@ -26,8 +26,8 @@ public class SnsCheckActivity_ViewBinding implements Unbinder {
     public SnsCheckActivity_ViewBinding(SnsCheckActivity target, View source) {
         this.target = target;
         target.verificationCodeEditText = Utils.findRequiredViewAsType(source, R.id.vce, "field 'verificationCodeEditText'", VerificationCodeEditText.class);
-        // One lookup serves the field and both click methods named in the description.
-        View view = Utils.findRequiredView(source, R.id.btn_reg, "field 'btnReg', method 'resend', and method 'backBtn'");
+        // One lookup serves the field and the click method named in the description.
+        View view = Utils.findRequiredView(source, R.id.btn_reg, "field 'btnReg' and method 'resend'");
         target.btnReg = Utils.castView(view, R.id.btn_reg, "field 'btnReg'", Button.class);
         this.btnRegView = view;
         view.setOnClickListener(new SnsCheckResendListener(this, target));

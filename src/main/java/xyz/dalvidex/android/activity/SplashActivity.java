@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity implements PermissionCallback {
 
     /**
      * Set on any pause, such as the permission prompt or leaving for the update link; the next
-     * resume then schedules MainActivity.
+     * resume then schedules MainActivity and clears it.
      */
     boolean wasPaused = false;
 
@@ -118,7 +118,13 @@ public class SplashActivity extends BaseActivity implements PermissionCallback {
         }, 2000);
     }
 
+    /**
+     * Runs once: a later scheduled run finds this screen finishing and does nothing.
+     */
     private void openMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -149,6 +155,7 @@ public class SplashActivity extends BaseActivity implements PermissionCallback {
     public void onResume() {
         super.onResume();
         if (wasPaused) {
+            wasPaused = false;
             postDelayedMain();
         }
     }

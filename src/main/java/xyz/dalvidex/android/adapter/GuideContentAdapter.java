@@ -32,7 +32,7 @@ public class GuideContentAdapter extends PagerAdapter {
         View view = View.inflate(context, R.layout.page_guide, null);
 
         /** 找到指定Id的ImageView */
-        view.findViewById(2131296420).setBackgroundResource(pageImages[position]);
+        view.findViewById(R.id.iv_guide).setBackgroundResource(pageImages[position]);
 
         /** 将该View对象加入到容器ViewPager（也就是Container） */
         container.addView(view);

@@ -122,6 +122,10 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
                     animation = AnimationUtils.loadAnimation(context4, R.anim.alpha_anim);
                     modelHolder.ivPlanBg.startAnimation(animation);
                     shouldAnimate = false;
+                } else if (position - 1 != animPosition) {
+                    // A recycled holder that had the pulsing background loses it on another row.
+                    modelHolder.ivPlanBg.clearAnimation();
+                    modelHolder.ivPlanBg.setVisibility(View.INVISIBLE);
                 }
 
 

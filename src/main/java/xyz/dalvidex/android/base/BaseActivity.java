@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import unnamed.NetworkUtil;
 import unnamed.StatusBarUtil;
 
+import xyz.dalvidex.android.R;
+
 public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // The offline toast is shown whether or not a layout was set.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            Toast.makeText(this, getString(2131689615), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.network_offline), Toast.LENGTH_SHORT).show();
         }
     }
 

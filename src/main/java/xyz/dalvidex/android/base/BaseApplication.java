@@ -3,6 +3,7 @@ package xyz.dalvidex.android.base;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.alivc.player.AliVcMediaPlayer;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -42,6 +43,7 @@ import unnamed.RequestHeaders;
 import unnamed.SharedPrefs;
 
 import xyz.dalvidex.android.Model.UserModel;
+import xyz.dalvidex.android.R;
 
 /**
  * wxApi and appContext are static and set in onCreate, so they are null to any code that runs
@@ -69,7 +71,7 @@ public class BaseApplication extends Application {
     public void initUmeng() {
         // The channel is a string resource with "_release" appended. 1 is the device type, and no
         // push secret is given.
-        UMConfigure.init(this, AppConfig.umengAppKey, appContext.getResources().getString(2131689559) + "_release", 1, null);
+        UMConfigure.init(this, AppConfig.umengAppKey, appContext.getResources().getString(R.string.umeng_channel) + "_release", 1, null);
         UMConfigure.setEncryptEnabled(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setProcessEvent(true);
@@ -99,7 +101,9 @@ public class BaseApplication extends Application {
     private void initHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLogInterceptor logInterceptor = new HttpLogInterceptor("OkGo");
-        logInterceptor.setPrintLevel(HttpLogLevel.BODY);
+        // Bodies and headers, the session token and signature among them, are logged only in a
+        // debuggable build.
+        logInterceptor.setPrintLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLogLevel.BODY : HttpLogLevel.NONE);
         logInterceptor.setLevel(Level.INFO);
         builder.addInterceptor(logInterceptor);
         // All three timeouts are 60 s (60000 ms).
@@ -108,8 +112,8 @@ public class BaseApplication extends Application {
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         builder.cookieJar(new AppCookieJar(new PrefsCookieStore(this)));
         String secret = AppConfig.hmacKey;
-        // Date, its signature and SessionToken are read once at startup and sent unchanged as
-        // common headers for the life of the process. A session token saved later is not included.
+        // Date, its signature and SessionToken are set again on each request as it is sent, so each
+        // request is signed at its own time and carries the session token saved last.
         String date = new Date().toString();
         try {
             // the Authorization header carries an HMAC-SHA256 signature of the Date header
@@ -123,6 +127,17 @@ public class BaseApplication extends Application {
             headers.put("Date", date);
             headers.put("SessionToken", SharedPrefs.getDefault().getString(UserModel.sessionToken));
             headers.put("Authorization", "Basic " + signature);
+            // Ahead of the log interceptor, so the log shows the headers that are sent.
+            builder.interceptors().add(0, chain -> {
+                String now = new Date().toString();
+                String nowSignature;
+                synchronized (mac) {
+                    nowSignature = EncodeUtil.encode(mac.doFinal(now.getBytes()));
+                }
+                return chain.proceed(chain.request().newBuilder().header("Date", now)
+                        .header("SessionToken", SharedPrefs.getDefault().getString(UserModel.sessionToken))
+                        .header("Authorization", "Basic " + nowSignature).build());
+            });
             // If HmacSHA256 is unavailable or the key is rejected, HttpManager is never
             // initialised and no common headers are set; only the stack trace is printed.
             HttpManager.getInstance().init(this).setOkHttpClient(builder.build()).setCacheMode(CacheMode.NO_CACHE).setCacheTime(-1L).setRetryCount(3).addCommonHeaders(headers);

@@ -92,8 +92,8 @@ public class WXDataHelper {
                         JSONObject json = new JSONObject(data.getString("result"));
                         UserDetailsModel modelResult = GsonUtils.fromJson(data.getString("result"), UserDetailsModel.class);
                         // Encodes the nickname in the first charset getcode finds that round-trips
-                        // it, then decodes those bytes as UTF-8.
-                        modelResult.setNickname(new String(json.getString("nickname").getBytes(getcode(json.getString("nickname"))), "utf-8"));
+                        // it, then decodes those bytes in the same charset.
+                        modelResult.setNickname(new String(json.getString("nickname").getBytes(getcode(json.getString("nickname"))), getcode(json.getString("nickname"))));
                         modelResult.saveOrUpdate();
                     } catch (JSONException e) {
                         Log.e(TAG, e.getMessage());

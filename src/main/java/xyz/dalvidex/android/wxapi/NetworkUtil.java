@@ -19,14 +19,14 @@ public class NetworkUtil {
 
     /**
      * Fetches the URL on a new thread, then sends the handler a message with the given what and the
-     * body under the bundle key "result", one char a byte (ISO-8859-1): the handlers rebuild the
-     * UTF-8 nickname from those bytes (WXDataHelper.getcode). A failed request sends nothing.
+     * body, decoded as UTF-8 (WeChat's JSON), under the bundle key "result". A failed request sends
+     * nothing.
      */
     public static void sendWxAPIX(final Handler handler, final String url, final int what) {
         new Thread(() -> {
             try {
                 Bundle data = new Bundle();
-                data.putString("result", new String(httpURLConnectionGet(url), "ISO-8859-1"));
+                data.putString("result", new String(httpURLConnectionGet(url), "UTF-8"));
                 Message msg = Message.obtain(handler, what);
                 msg.setData(data);
                 handler.sendMessage(msg);
