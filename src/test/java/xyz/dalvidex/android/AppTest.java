@@ -12,6 +12,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppConfig;
+import unnamed.HttpManager;
 import xyz.dalvidex.android.helper.OnClickBindHelper;
 
 import static org.junit.Assert.assertNotNull;
@@ -56,6 +61,25 @@ public abstract class AppTest {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * Lets the app's requests still under way answer within this test, as they would in its
+     * process, so that no answer reaches the main looper while the next test sets up.
+     */
+    @After
+    public void settleRequests() throws Exception {
+        Field client = HttpManager.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(HttpManager.getInstance())).dispatcher();
+        for (int i = 0; i < 100; i++) {
+            boolean settled = dispatcher.runningCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (settled && dispatcher.runningCallsCount() == 0) {
+                return;
+            }
+            Thread.sleep(10);
+        }
     }
 
     @AfterClass
