@@ -20,7 +20,7 @@ public class RequestHeaders {
     /**
      * Sets every header on the request, replacing one of the same name; a null value is skipped.
      */
-    void applyTo(Request.Builder builder) {
+    public void applyTo(Request.Builder builder) {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             if (header.getValue() != null) {
                 builder.header(header.getKey(), header.getValue());

@@ -24,8 +24,8 @@ public class ApiHeaders {
     }
 
     /**
-     * The headers BaseApplication sets as common headers, computed now: the current Date signed
-     * with the HMAC key, and the session token stored at the last login.
+     * The headers BaseApplication sets on each request as it is sent, computed now: the current
+     * Date signed with the HMAC key, and the session token stored at the last login.
      */
     public static RequestHeaders buildHeaders(Context context) {
         String date = new Date().toString();

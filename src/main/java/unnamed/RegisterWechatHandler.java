@@ -100,7 +100,8 @@ public class RegisterWechatHandler extends Handler {
                     UserDetailsModel model = GsonUtils.fromJson(data.getString("result"), UserDetailsModel.class);
                     // Nickname bytes are encoded and decoded with the detected charset; an
                     // unsupported charset name is caught below.
-                    String nickname = new String(userInfo.getString("nickname").getBytes(RegisterActivity.detectCharset(userInfo.getString("nickname"))), RegisterActivity.detectCharset(userInfo.getString("nickname")));
+                    String charset = RegisterActivity.detectCharset(userInfo.getString("nickname"));
+                    String nickname = new String(userInfo.getString("nickname").getBytes(charset), charset);
 
                     // The re-decoded nickname overwrites the Gson-parsed one before saving, so the
                     // stored and shown names match.

@@ -306,12 +306,13 @@ public class SettingActivity extends BaseActivity {
 
         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
         // Without the pictures directory nothing is saved and the avatar is left as it was.
-        if (getOutputPhotoFile() == null) {
+        File photoFile = getOutputPhotoFile();
+        if (photoFile == null) {
             return;
         }
         FileOutputStream outputStream = null;
         try {
-            outputStream = new FileOutputStream(getOutputPhotoFile());
+            outputStream = new FileOutputStream(photoFile);
             // JPEG at quality 100, the highest setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         } catch (FileNotFoundException e) {
@@ -330,8 +331,8 @@ public class SettingActivity extends BaseActivity {
 
             }
         }
-        // This resolves to the same fixed path the bitmap was just written to.
-        PlanGeneraHelper.getInstance(this).getSts(getOutputPhotoFile());
+        // The same fixed path the bitmap was just written to.
+        PlanGeneraHelper.getInstance(this).getSts(photoFile);
         ImageLoader.loadBitmap(this,bitmap,headIcon);
     }
 

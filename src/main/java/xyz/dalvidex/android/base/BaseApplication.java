@@ -24,10 +24,12 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.litepal.LitePal;
 
 import unnamed.ActivityLifecycleHandler;
+import unnamed.ApiHeaders;
 import unnamed.AppConfig;
 import unnamed.AppCookieJar;
 import unnamed.AutoSizeAdaptListener;
@@ -129,14 +131,9 @@ public class BaseApplication extends Application {
             headers.put("Authorization", "Basic " + signature);
             // Ahead of the log interceptor, so the log shows the headers that are sent.
             builder.interceptors().add(0, chain -> {
-                String now = new Date().toString();
-                String nowSignature;
-                synchronized (mac) {
-                    nowSignature = EncodeUtil.encode(mac.doFinal(now.getBytes()));
-                }
-                return chain.proceed(chain.request().newBuilder().header("Date", now)
-                        .header("SessionToken", SharedPrefs.getDefault().getString(UserModel.sessionToken))
-                        .header("Authorization", "Basic " + nowSignature).build());
+                Request.Builder request = chain.request().newBuilder();
+                ApiHeaders.buildHeaders(this).applyTo(request);
+                return chain.proceed(request.build());
             });
             // If HmacSHA256 is unavailable or the key is rejected, HttpManager is never
             // initialised and no common headers are set; only the stack trace is printed.

@@ -93,7 +93,8 @@ public class WXDataHelper {
                         UserDetailsModel modelResult = GsonUtils.fromJson(data.getString("result"), UserDetailsModel.class);
                         // Encodes the nickname in the first charset getcode finds that round-trips
                         // it, then decodes those bytes in the same charset.
-                        modelResult.setNickname(new String(json.getString("nickname").getBytes(getcode(json.getString("nickname"))), getcode(json.getString("nickname"))));
+                        String charset = getcode(json.getString("nickname"));
+                        modelResult.setNickname(new String(json.getString("nickname").getBytes(charset), charset));
                         modelResult.saveOrUpdate();
                     } catch (JSONException e) {
                         Log.e(TAG, e.getMessage());
