@@ -52,7 +52,7 @@ public class LessonAdapter extends BaseAdapter {
 
 		ImageView img = itemView.findViewById(R.id.item_lesson_icon);
 
-		TextView text = (TextView) itemView.findViewById(R.id.item_lesson_text);
+		TextView text = itemView.findViewById(R.id.item_lesson_text);
 		text.setText(lessons.get(i).getTitle());
 
 		ImageLoader.loadRoundedImage(context, lessons.get(i).getImageUrl(), img);

@@ -50,8 +50,8 @@ public class RandomPickAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup viewGroup) {
 		final View itemView = View.inflate(context, R.layout.item_word_list, null);
 
-		ImageView icon = (ImageView) itemView.findViewById(R.id.item_word_list_icon);
-		TextView text = (TextView) itemView.findViewById(R.id.item_word_list_text);
+		ImageView icon = itemView.findViewById(R.id.item_word_list_icon);
+		TextView text = itemView.findViewById(R.id.item_word_list_text);
 
 		// draw words
 		text.setText(data.get(i));

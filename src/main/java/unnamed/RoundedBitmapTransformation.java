@@ -24,8 +24,7 @@ public class RoundedBitmapTransformation extends CenterCrop {
         // The base transform runs first, and the corners are rounded on its result at that
         // result's size.
         toTransform = super.transform(pool, toTransform, outWidth, outHeight);
-        Bitmap bitmap = roundCorners(pool, toTransform);
-        return bitmap;
+        return roundCorners(pool, toTransform);
     }
 
     private Bitmap roundCorners(BitmapPool pool, Bitmap source) {

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.HashMap;
 
 public class ViewModelStore {
-    private final HashMap<String, ViewModel> map = new HashMap();
+    private final HashMap<String, ViewModel> map = new HashMap<>();
 
     final void put(String key, ViewModel viewModel) {
         // A model displaced under the same key is cleared, not silently dropped.
-        ViewModel oldViewModel = (ViewModel) this.map.put(key, viewModel);
+        ViewModel oldViewModel = this.map.put(key, viewModel);
         if (oldViewModel != null) {
             oldViewModel.onCleared();
         }

@@ -186,8 +186,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener {
         lastNightCheckTime = System.currentTimeMillis();
         boolean isNightModeSwitchOn = SharedPrefs.getDefault().getBooleanOrDefault(UserModel.nightModeSwitchBtn, true);
         if (isNightModeSwitchOn) {
-            Intent intent;
-            intent = new Intent(MainActivity.this, NightModeActivity.class);
+            Intent intent = new Intent(MainActivity.this, NightModeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             // Finished so that returning from night mode does not land back on this screen.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -135,7 +134,7 @@ public class BirthSelectActivity extends BaseActivity {
     }
 
     private void customView(View v) {
-        ((Button) v.findViewById(R.id.button_confirm)).setOnClickListener((v1) -> onConfirm(v1));
+        v.findViewById(R.id.button_confirm).setOnClickListener((v1) -> onConfirm(v1));
     }
 
     private void onConfirm(View v1) {

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -166,7 +165,7 @@ public class EQGuidePageActivity extends BaseActivity {
     }
 
     private void setupPickerConfirm(View v) {
-        ((Button) v.findViewById(R.id.top_confirm_btn)).setOnClickListener(v1 -> onPickerConfirmed(v1));
+        v.findViewById(R.id.top_confirm_btn).setOnClickListener(v1 -> onPickerConfirmed(v1));
     }
 
     /**

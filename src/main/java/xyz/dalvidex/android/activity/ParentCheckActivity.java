@@ -92,7 +92,7 @@ public class ParentCheckActivity extends BaseActivity {
         // The tapped cell is hidden, and the returned index is used to read the word from the
         // adapter data.
         int hidePosition = tabAdapter.hidePosition(position);//input 被点击的索引，返回被删除的索引
-        hintAdapter.addItem((String) tabAdapter.getData().get(hidePosition));//把选中的词加入提示列表
+        hintAdapter.addItem(tabAdapter.getData().get(hidePosition));//把选中的词加入提示列表
         tabAdapter.notifyDataSetChanged();//因为隐藏索引到了，notify后导致这个索引view不被绘制
         hintAdapter.notifyDataSetChanged();
 

@@ -79,9 +79,8 @@ public class SnsCheckActivity extends BaseActivity implements VerificationCodeCh
      * IndexOutOfBoundsException.
      */
     public UserDetailsModel getUserDetails() {
-        List<UserDetailsModel> u = LitePal.findAll(UserDetailsModel.class);
-        UserDetailsModel uu = u.get(0);
-        return uu;
+        List<UserDetailsModel> storedDetails = LitePal.findAll(UserDetailsModel.class);
+        return storedDetails.get(0);
     }
 
     // 60 s resend countdown, ticking every second

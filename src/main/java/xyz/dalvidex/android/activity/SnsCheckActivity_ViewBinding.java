@@ -47,7 +47,7 @@ public class SnsCheckActivity_ViewBinding implements Unbinder {
         target.btnReg = null;
         target.numHint = null;
         // Detaching the listener drops its reference to the activity once the view is released.
-        this.btnRegView.setOnClickListener((View.OnClickListener) null);
+        this.btnRegView.setOnClickListener(null);
         this.btnRegView = null;
     }
 }

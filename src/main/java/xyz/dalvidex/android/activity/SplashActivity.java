@@ -112,9 +112,8 @@ public class SplashActivity extends BaseActivity implements PermissionCallback {
      * one, such as the main thread.
      */
     private void postDelayedMain() {
-        final SplashActivity act = this;
         new Handler().postDelayed(() -> {
-            act.openMainActivity();
+            openMainActivity();
         }, 2000);
     }
 

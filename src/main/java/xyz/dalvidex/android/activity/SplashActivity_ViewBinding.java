@@ -62,9 +62,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.toUpdate = null;
         // Listeners are removed after the fields are cleared; backView and toUpdateView keep the
         // views reachable until here.
-        this.backView.setOnClickListener((View.OnClickListener) null);
+        this.backView.setOnClickListener(null);
         this.backView = null;
-        this.toUpdateView.setOnClickListener((View.OnClickListener) null);
+        this.toUpdateView.setOnClickListener(null);
         this.toUpdateView = null;
     }
 }

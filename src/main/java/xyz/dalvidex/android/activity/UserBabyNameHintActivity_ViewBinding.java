@@ -52,9 +52,9 @@ public class UserBabyNameHintActivity_ViewBinding implements Unbinder {
         target.inputBabyName = null;
         target.next = null;
         // Both listeners are removed so the views stop referencing the activity.
-        this.nextView.setOnClickListener((View.OnClickListener) null);
+        this.nextView.setOnClickListener(null);
         this.nextView = null;
-        this.backView.setOnClickListener((View.OnClickListener) null);
+        this.backView.setOnClickListener(null);
         this.backView = null;
     }
 }

@@ -150,10 +150,9 @@ public class UserRomCheckActivity extends BaseActivity {
         builder.setTitle(getString(R.string.clearCaches));
         builder.setMessage(getString(R.string.clearcache_done));
 
-        UserRomCheckActivity act = this;
         // Only the positive button clears the cache; the dialog's message is shown before the user
         // confirms.
-        builder.setPositiveButton(getString(R.string.clearcache_confirm), (DialogInterface dialog, int which) -> act.clearCacheConfirmed(dialog, which))
+        builder.setPositiveButton(getString(R.string.clearcache_confirm), (DialogInterface dialog, int which) -> clearCacheConfirmed(dialog, which))
                 .setNegativeButton(getString(R.string.cancel), (DialogInterface dialog, int which) -> dismissDialog(dialog, which)).show();
     }
 

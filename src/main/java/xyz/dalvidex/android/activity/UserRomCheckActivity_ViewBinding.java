@@ -99,15 +99,15 @@ public class UserRomCheckActivity_ViewBinding implements Unbinder {
         target.nightSwitch = null;
         target.copyWechatCode = null;
         // Each kept view loses its listener, dropping the reference to the activity.
-        this.ivBackView.setOnClickListener((View.OnClickListener) null);
+        this.ivBackView.setOnClickListener(null);
         this.ivBackView = null;
-        this.tvBackView.setOnClickListener((View.OnClickListener) null);
+        this.tvBackView.setOnClickListener(null);
         this.tvBackView = null;
-        this.clearCacheView.setOnClickListener((View.OnClickListener) null);
+        this.clearCacheView.setOnClickListener(null);
         this.clearCacheView = null;
-        this.logoutView.setOnClickListener((View.OnClickListener) null);
+        this.logoutView.setOnClickListener(null);
         this.logoutView = null;
-        this.copyWechatView.setOnClickListener((View.OnClickListener) null);
+        this.copyWechatView.setOnClickListener(null);
         this.copyWechatView = null;
     }
 }

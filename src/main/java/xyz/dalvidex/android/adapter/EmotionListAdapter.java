@@ -20,14 +20,12 @@ import xyz.dalvidex.android.view.BaseRecyclerViewHolder;
  * minus 1.
  */
 public class EmotionListAdapter extends BaseRecyclerAdapter {
-    private Context context2;
     List<EmotionItemsModel.DataBean.EmotionItemsBean.VideoItemsBeanX> emotionItems;
     boolean enabled = true;
     int position = 0;
 
     public EmotionListAdapter(Context context, List<EmotionItemsModel.DataBean.EmotionItemsBean.VideoItemsBeanX> emotionItems) {
         super(context);
-        context2 = context;
         this.emotionItems = emotionItems;
     }
 
@@ -36,10 +34,10 @@ public class EmotionListAdapter extends BaseRecyclerAdapter {
         // Type 0 is the title and type 1 is an item. Any other type returns null.
         if(viewType == 0){
 
-            return new EmotionListViewHolder(this, View.inflate(context2, R.layout.list_emotion_list_title, null));
+            return new EmotionListViewHolder(this, View.inflate(context, R.layout.list_emotion_list_title, null));
         }
         if(viewType == 1) {
-        return new EmotionListAdapter$ModelHolder(this, View.inflate(context2, R.layout.list_emotion_list_item, null));
+        return new EmotionListAdapter$ModelHolder(this, View.inflate(context, R.layout.list_emotion_list_item, null));
         }
         return null;
 

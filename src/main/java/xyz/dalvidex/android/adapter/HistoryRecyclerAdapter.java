@@ -19,18 +19,16 @@ import xyz.dalvidex.android.view.BaseRecyclerViewHolder;
  * One row per history entry with no header, so positions map directly to list indexes.
  */
 public class HistoryRecyclerAdapter extends BaseRecyclerAdapter {
-    private Context context3;
     List<VideoHistoryModel> histories;
 
     public HistoryRecyclerAdapter(Context context, List<VideoHistoryModel> histories) {
         super(context);
-        context3 = context;
         this.histories = histories;
     }
 
     @Override
     public BaseRecyclerViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-        return new HistoryRecyclerAdapter$ModelHolder(this, View.inflate(context3, R.layout.item_history, null));
+        return new HistoryRecyclerAdapter$ModelHolder(this, View.inflate(context, R.layout.item_history, null));
     }
 
     @Override
@@ -53,7 +51,7 @@ public class HistoryRecyclerAdapter extends BaseRecyclerAdapter {
         }
 
         // Only the image is bound; tvLessonTitle keeps the text from the layout.
-        ImageLoader.loadRoundedImage(context3, histories.get(position).getQuestImageUrl(), modelHolder.ivReplay);
+        ImageLoader.loadRoundedImage(context, histories.get(position).getQuestImageUrl(), modelHolder.ivReplay);
 
 
     }

@@ -25,7 +25,6 @@ import xyz.dalvidex.android.view.BaseRecyclerViewHolder;
  * equals position minus 1.
  */
 public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
-    private Context context4;
     private List<DailyQuestsModel> plans;
     Animation animation;
     /**
@@ -39,7 +38,6 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
     int unusedCounter = 0;
     public PlanRecyclerAdapter(Context context, List<DailyQuestsModel> plans) {
         super(context);
-        context4 = context;
         this.plans = plans;
     }
 
@@ -60,13 +58,13 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
         if (viewType == 0) {
 
             // Both frame rows use the same layout and the same holder type.
-            return new PlanListViewHolder(this, View.inflate(context4, R.layout.list_daily_plan_end, null));
+            return new PlanListViewHolder(this, View.inflate(context, R.layout.list_daily_plan_end, null));
         }
         if (viewType == 2) {
-            return new PlanListViewHolder(this, View.inflate(context4, R.layout.list_daily_plan_end, null));
+            return new PlanListViewHolder(this, View.inflate(context, R.layout.list_daily_plan_end, null));
         }
         if (viewType == 1) {
-            return new PlanRecyclerAdapter$ModelHolder(this, View.inflate(context4, R.layout.item_plan, null));
+            return new PlanRecyclerAdapter$ModelHolder(this, View.inflate(context, R.layout.item_plan, null));
         }
         return null;
     }
@@ -119,7 +117,7 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
                 if (plans.get(position - 1).getVideoIsCompelete() == 0 && shouldAnimate) {
                     modelHolder.ivPlanBg.setVisibility(View.VISIBLE);
                     animPosition = position - 1;
-                    animation = AnimationUtils.loadAnimation(context4, R.anim.alpha_anim);
+                    animation = AnimationUtils.loadAnimation(context, R.anim.alpha_anim);
                     modelHolder.ivPlanBg.startAnimation(animation);
                     shouldAnimate = false;
                 } else if (position - 1 != animPosition) {
@@ -131,7 +129,7 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
 
                 // The colour filter sits on the ImageView, so it also applies to the image loaded
                 // here.
-                ImageLoader.loadCroppedImage(context4, plans.get(position - 1).getQuestImageUrl(), modelHolder.ivPlanIcon);
+                ImageLoader.loadCroppedImage(context, plans.get(position - 1).getQuestImageUrl(), modelHolder.ivPlanIcon);
             }
         }
     }

@@ -25,13 +25,11 @@ import xyz.dalvidex.android.view.BaseRecyclerViewHolder;
  * follows any change the caller makes to it.
  */
 public class TagCommonRecyclerAdapter extends BaseRecyclerAdapter {
-    private Context context5;
     boolean showTitle = false;
     List<DailyQuestsModel> questList;
 
     public TagCommonRecyclerAdapter(Context context, List<DailyQuestsModel> questList, boolean showTitle) {
         super(context);
-        context5 = context;
         this.showTitle = showTitle;
         this.questList = questList;
     }
@@ -40,7 +38,7 @@ public class TagCommonRecyclerAdapter extends BaseRecyclerAdapter {
     public BaseRecyclerViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the row root's layout params from the XML are not
         // applied against the RecyclerView.
-        return new ModelHolder(View.inflate(context5, R.layout.model_row_item, null));
+        return new ModelHolder(View.inflate(context, R.layout.model_row_item, null));
     }
 
 
@@ -62,7 +60,7 @@ public class TagCommonRecyclerAdapter extends BaseRecyclerAdapter {
         if (showTitle) {
             modelHolder.tvLessonTitle.setText(questList.get(position).getQuestName());
         }
-        ImageLoader.loadImage(context5,
+        ImageLoader.loadImage(context,
                 questList.get(position).getQuestImageUrl(),
                 modelHolder.ivReplay);
     }
