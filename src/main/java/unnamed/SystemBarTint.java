@@ -27,11 +27,10 @@ class SystemBarTint {
     static {
         // SystemProperties is a hidden class, so it is reached through reflection. Any failure
         // leaves the value null, and below API 19 it is never set.
-        if (Build.VERSION.SDK_INT >= 19) {
-            Method getProperty;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-                getProperty = systemProperties.getDeclaredMethod("get", String.class);
+                Method getProperty = systemProperties.getDeclaredMethod("get", String.class);
                 getProperty.setAccessible(true);
                 hardwareKeysProperty = (String) getProperty.invoke(null, "qemu.hw.mainkeys");
             } catch (Throwable throwable) {

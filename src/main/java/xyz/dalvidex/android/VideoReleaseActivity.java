@@ -169,7 +169,7 @@ public class VideoReleaseActivity extends BaseActivity {
         if (replay) {
             dailyQuest = LitepalDBHelper.getInstance().checkVideoResourceFromId(intent.getStringExtra(IntentExtras.videoUniqueKeyExtra));
             if (dailyQuest == null) {
-                Toast.makeText(this, "无视频资源", 1).show();
+                Toast.makeText(this, "无视频资源", Toast.LENGTH_LONG).show();
                 exitActivity();
                 return;
             }
@@ -181,7 +181,7 @@ public class VideoReleaseActivity extends BaseActivity {
             dailyQuest.updateAll("videoUniqueKey = ?", dailyQuest.getVideoUniqueKey());
         } else {
             if (intent.getStringExtra(IntentExtras.videoUrlExtra) == null) {
-                Toast.makeText(this, "无视频资源", 1).show();
+                Toast.makeText(this, "无视频资源", Toast.LENGTH_LONG).show();
                 exitActivity();
                 return;
             }

@@ -117,7 +117,7 @@ public class BirthSelectActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .setDate(selectedDate)//设置起始时间
                 .setDecorView(timepicker)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .setOutSideCancelable(false)
                 .build();
         timePicker.setKeyBackCancelable(false);
@@ -145,7 +145,7 @@ public class BirthSelectActivity extends BaseActivity {
     private void submitKidInfo() {
         // Without a device id nothing is posted; only the toast is shown.
         if (DeviceUtils.getDeviceId(this) == null || DeviceUtils.getDeviceId(this).isEmpty()) {
-            Toast.makeText(this, "请检查权限后，重新登录后再试", 0).show();
+            Toast.makeText(this, "请检查权限后，重新登录后再试", Toast.LENGTH_SHORT).show();
             return;
         }
         // The logged flag is written only when the kid record is posted.

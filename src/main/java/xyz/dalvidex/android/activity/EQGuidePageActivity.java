@@ -150,7 +150,7 @@ public class EQGuidePageActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .setDate(customDate)
                 .setDecorView(brithContent)
-                .setOutSideColor(0)
+                .setOutSideColor(Color.TRANSPARENT)
                 .setOutSideCancelable(true)
                 .build();
         picker.setKeyBackCancelable(true);

@@ -214,10 +214,10 @@ public class SettingActivity extends BaseActivity {
         // Item 100 picks from the gallery and 200 opens the camera. Any other value does nothing.
         ChoosePhotoDialog.show(SettingActivity.this, (item) -> {
             switch (item) {
-                case 100:
+                case ChoosePhotoDialog.GALLERY:
                     photo();
                     break;
-                case 200:
+                case ChoosePhotoDialog.CAMERA:
                     initCamera();
                     break;
             }

@@ -95,7 +95,7 @@ public class WeChatLoginActivity extends BaseActivity {
         // Scans every installed package with flags 0. A null or empty list counts as not
         // installed.
         List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
-        if (null == packageInfoList || packageInfoList.isEmpty()) {
+        if (packageInfoList == null || packageInfoList.isEmpty()) {
             return false;
         }
         for (int i = 0; i < packageInfoList.size(); i++) {

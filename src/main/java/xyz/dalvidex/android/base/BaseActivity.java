@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every key, back included, is reported as not consumed because the method returns false
         // after backKey runs.
-        if (KeyEvent.KEYCODE_BACK == keyCode) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             backKey();
         }
         return false;

@@ -71,9 +71,9 @@ public class BaseApplication extends Application {
     }
 
     public void initUmeng() {
-        // The channel is a string resource with "_release" appended. 1 is the device type, and no
+        // The channel is a string resource with "_release" appended. The device type is phone, and no
         // push secret is given.
-        UMConfigure.init(this, AppConfig.umengAppKey, appContext.getResources().getString(R.string.umeng_channel) + "_release", 1, null);
+        UMConfigure.init(this, AppConfig.umengAppKey, appContext.getResources().getString(R.string.umeng_channel) + "_release", UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setEncryptEnabled(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setProcessEvent(true);
