@@ -78,8 +78,8 @@ public class RandomPickAdapter extends BaseAdapter {
 
 			Random random = new Random();
 			int index = Math.abs(random.nextInt(list.size()));
-			String o = list.remove(index);
-			shuffleList.add(o);
+			String word = list.remove(index);
+			shuffleList.add(word);
 
 		}
 

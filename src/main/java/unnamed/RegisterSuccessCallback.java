@@ -22,12 +22,12 @@ public class RegisterSuccessCallback extends JsonResponseCallback {
     public void onSuccess(ApiResponse<String> response) {
         if (ApiResponseParser.isSuccessCode(response.getBody())) {
             Toast.makeText(activity, activity.getString(R.string.regSuccess), Toast.LENGTH_SHORT).show();
-            Intent incIntent = new Intent(activity, SnsCheckActivity.class);
+            Intent intent = new Intent(activity, SnsCheckActivity.class);
             // Spaces are stripped, so "138 1234 5678" is sent as "13812345678".
-            incIntent.putExtra(IntentExtras.msgPhoneNumExtra, activity.phoneNum.getText().toString().replaceAll(" ", ""));
+            intent.putExtra(IntentExtras.msgPhoneNumExtra, activity.phoneNum.getText().toString().replaceAll(" ", ""));
             // The keyboard is hidden before the next activity starts.
             KeyboardUtils.hideKeyboard(activity.phoneNum);
-            activity.startActivity(incIntent);
+            activity.startActivity(intent);
         }
     }
 

@@ -24,9 +24,9 @@ public class RegisterWechatHandler extends Handler {
     final RegisterActivity activity;
     private final WeakReference<RegisterActivity> weakActivity;
 
-    public RegisterWechatHandler(RegisterActivity activity , RegisterActivity activity1) {
+    public RegisterWechatHandler(RegisterActivity activity , RegisterActivity weakTarget) {
         this.activity = activity;
-        this.weakActivity = new WeakReference<>(activity1);
+        this.weakActivity = new WeakReference<>(weakTarget);
     }
 
     @Override
@@ -39,10 +39,10 @@ public class RegisterWechatHandler extends Handler {
         switch (what) {
             case 2:
                 try {
-                    JSONObject isAccessToken = new JSONObject(data.getString("result"));
+                    JSONObject checkReply = new JSONObject(data.getString("result"));
                     // A nonzero errcode sends a token refresh whose reply returns as what 3; zero
                     // goes straight to user info as what 4.
-                    if (isAccessToken.getInt("errcode") != 0) {
+                    if (checkReply.getInt("errcode") != 0) {
                         NetworkUtil.sendWxAPIX(
                                 activity.authCallback,
                                 String.format(
@@ -72,13 +72,13 @@ public class RegisterWechatHandler extends Handler {
             case 3:
                 //get refresh token
                 try {
-                    JSONObject refreshToken = new JSONObject(data.getString("result"));
+                    JSONObject refreshReply = new JSONObject(data.getString("result"));
                     // All tokens are replaced before the user-info request, which reads
                     // accessToken and openId from the activity.
-                    activity.openId = refreshToken.getString("openid");
-                    activity.accessToken = refreshToken.getString("access_token");
-                    activity.refreshToken = refreshToken.getString("refresh_token");
-                    activity.scopeInfo = refreshToken.getString("scope");
+                    activity.openId = refreshReply.getString("openid");
+                    activity.accessToken = refreshReply.getString("access_token");
+                    activity.refreshToken = refreshReply.getString("refresh_token");
+                    activity.scopeInfo = refreshReply.getString("scope");
 
                     NetworkUtil.sendWxAPIX(
                             activity.authCallback,

@@ -21,13 +21,13 @@ public class SnsCheckCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Whole seconds left fill the format string, truncated by integer division: 59999 ms shows
         // 59.
-        String test = String.format(
+        String countdownText = String.format(
                 activity.getResources().getString(R.string.sns_check_countdown),
                 String.valueOf(millisUntilFinished / 1000L)
         );
 
         activity.btnReg.setClickable(false);
-        activity.btnReg.setText(test);
+        activity.btnReg.setText(countdownText);
     }
 
     @Override

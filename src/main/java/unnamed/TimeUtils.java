@@ -31,9 +31,9 @@ public class TimeUtils {
 
     /** Calendar days from the first date to the second; negative when the second is earlier. */
     public static int daysBetween(Date from, Date to) {
-        long days = startOfDay(to).getTimeInMillis() - startOfDay(from).getTimeInMillis();
+        long diffMillis = startOfDay(to).getTimeInMillis() - startOfDay(from).getTimeInMillis();
         // Rounded, because a day that crosses a daylight-saving change is 23 or 25 hours long.
-        return (int) Math.round(days / (24 * 60 * 60 * 1000.0));
+        return (int) Math.round(diffMillis / (24 * 60 * 60 * 1000.0));
     }
 
     private static Calendar startOfDay(Date date) {

@@ -307,10 +307,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener {
         // A confirmed exit goes through ClearActivty with CLEAR_TOP and then finishes this
         // activity. Cancel only closes the dialog.
         new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.back_key_alert_title)).setMessage(getResources().getString(R.string.back_key_alert_message)).setPositiveButton(getResources().getString(R.string.back_key_alert_confirm), (dialog, which) -> {
-            Intent intent4 = new Intent();
-            intent4.setClass(MainActivity.this, ClearActivty.class);
-            intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent4);
+            Intent intent = new Intent();
+            intent.setClass(MainActivity.this, ClearActivty.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
 
         }).setNegativeButton(getResources().getString(R.string.back_key_alert_cancel), (dialog, which) -> dialog.dismiss()).show();

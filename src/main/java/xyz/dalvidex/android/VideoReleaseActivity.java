@@ -376,8 +376,8 @@ public class VideoReleaseActivity extends BaseActivity {
     public void touchVideo() {
 
         // Toggles between VISIBLE and INVISIBLE, so the button keeps its layout space.
-        boolean showOrHide = hangUpBtn.getVisibility() == View.VISIBLE;
-        if (showOrHide) {
+        boolean isHangUpVisible = hangUpBtn.getVisibility() == View.VISIBLE;
+        if (isHangUpVisible) {
             hangUpBtn.setVisibility(View.INVISIBLE);
         } else {
             hangUpBtn.setVisibility(View.VISIBLE);

@@ -66,8 +66,8 @@ public class BirthSelectActivity extends BaseActivity {
     /**
      * Any other checked id leaves the stored gender as it is.
      */
-    private static void onGenderChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    private static void onGenderChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.gender_female:
                 SharedPrefs.getDefault().putString2(UserModel.gender, "FEMALE");
                 break;

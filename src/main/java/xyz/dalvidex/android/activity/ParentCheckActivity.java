@@ -110,9 +110,9 @@ public class ParentCheckActivity extends BaseActivity {
             if (passed){
                 // Unset login state defaults to 0, so users who are not logged in go to WeChat
                 // login and only a value of 1 opens settings.
-                int def = SharedPrefs.getDefault().getIntOrDefault(UserModel.logined, 0);
+                int loginState = SharedPrefs.getDefault().getIntOrDefault(UserModel.logined, 0);
                 Intent intent=null;
-                if (def==1){
+                if (loginState==1){
                     intent=new Intent(this,SettingActivity.class);
                 }else {
                     intent=new Intent(this,WeChatLoginActivity.class);

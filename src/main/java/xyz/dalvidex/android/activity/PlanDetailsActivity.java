@@ -135,12 +135,12 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
                 // Marked shown as soon as the sound starts, so leaving early does not replay it.
                 SharedPrefs.getDefault().putBoolean2(shownKey, true);
                 // The celebration overlay is hidden when the sound finishes.
-                player.setOnCompletionListener(player1 -> hideAllGreen(player1));
+                player.setOnCompletionListener(mp -> hideAllGreen(mp));
             }
         }
     }
 
-    private void hideAllGreen(MediaPlayer player1) {
+    private void hideAllGreen(MediaPlayer mp) {
         missionAllGreen.setVisibility(View.GONE);
     }
 

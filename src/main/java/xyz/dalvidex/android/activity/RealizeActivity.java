@@ -246,9 +246,9 @@ public class RealizeActivity extends BaseActivity{
                     playClickSound();
                     ivCategoryHit.setBackgroundResource(R.drawable.icon_category_hit_angry);
 
-                    Map<String, String> parameters2 = new HashMap<>();
-                    parameters2.put(AnalyticsHelper.emotionKey, tag);
-                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", parameters2);
+                    Map<String, String> params = new HashMap<>();
+                    params.put(AnalyticsHelper.emotionKey, tag);
+                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", params);
 
                     showEmotionList(angryList);
                 }
@@ -264,9 +264,9 @@ public class RealizeActivity extends BaseActivity{
                     playClickSound();
                     ivCategoryHit.setBackgroundResource(R.drawable.icon_category_hit_sad);
 
-                    Map<String, String> parameters3 = new HashMap<>();
-                    parameters3.put(AnalyticsHelper.emotionKey, tag);
-                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", parameters3);
+                    Map<String, String> params = new HashMap<>();
+                    params.put(AnalyticsHelper.emotionKey, tag);
+                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", params);
 
                     showEmotionList(sadList);
                 }
@@ -282,9 +282,9 @@ public class RealizeActivity extends BaseActivity{
                     playClickSound();
                     ivCategoryHit.setBackgroundResource(R.drawable.icon_category_hit_nervous);
 
-                    Map<String, String> parameters4 = new HashMap<>();
-                    parameters4.put(AnalyticsHelper.emotionKey, tag);
-                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", parameters4);
+                    Map<String, String> params = new HashMap<>();
+                    params.put(AnalyticsHelper.emotionKey, tag);
+                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", params);
 
                     showEmotionList(nervousList);
                 }
@@ -300,9 +300,9 @@ public class RealizeActivity extends BaseActivity{
                     playClickSound();
                     ivCategoryHit.setBackgroundResource(R.drawable.icon_category_hit_scary);
 
-                    Map<String, String> parameters5 = new HashMap<>();
-                    parameters5.put(AnalyticsHelper.emotionKey, tag);
-                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", parameters5);
+                    Map<String, String> params = new HashMap<>();
+                    params.put(AnalyticsHelper.emotionKey, tag);
+                    AnalyticsHelper.logEventWithParams(this, "BB_CL_01", params);
 
                     showEmotionList(scaryList);
                 }

@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
             NetworkUtil.sendWxAPIX(authCallback, String.format(AppConfig.getWxApiBaseUrl() + "/sns/auth?access_token=%s&openid=%s", accessToken,
                     openId), 2);
 
-        phoneNum.setOnFocusChangeListener((view, b) -> handleFocusChange(view, b));
+        phoneNum.setOnFocusChangeListener((view, hasFocus) -> handleFocusChange(view, hasFocus));
 
         addPhoneWatcher();
 
@@ -127,9 +127,9 @@ public class RegisterActivity extends BaseActivity {
     /**
      * The argument is tested as text; nothing is read from a file.
      */
-    public static String detectCharset(String fileName) {
+    public static String detectCharset(String text) {
 
-        return findMatchingCharset(fileName);
+        return findMatchingCharset(text);
 
     }
 

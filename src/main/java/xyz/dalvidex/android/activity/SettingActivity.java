@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity {
      */
     public static final int REQUEST_SELECT_FILE = 100;
     private static final String TAG = SettingActivity.class.getSimpleName();
-    private static final int CAMERA_RESULTCODE = 1;
+    private static final int REQUEST_CAMERA = 1;
 
     @OnClick(R.id.head_icon)
     public void changeHead() {
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity {
         // Without EXTRA_OUTPUT the camera returns only a small bitmap in the "data" extra, which
         // saveCameraImage reads.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        startActivityForResult(intent, CAMERA_RESULTCODE);
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     /**
@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed results go to super. OK results are handled here only.
         if (resultCode == RESULT_OK) {
-            if (requestCode == CAMERA_RESULTCODE) {
+            if (requestCode == REQUEST_CAMERA) {
                 saveCameraImage(data);
             } else if (requestCode == REQUEST_SELECT_FILE) {
                 // The file path comes from the DATA column, with Utils.getFilePathFromUri as the

@@ -105,12 +105,12 @@ public class SnsCheckActivity extends BaseActivity implements VerificationCodeCh
     @Override
     public void onInputCompleted(CharSequence s) {
         try {
-            UserDetailsModel u = getUserDetails();
+            UserDetailsModel userDetails = getUserDetails();
             Map<String, String> body = new HashMap<>();
             // A null nickname throws NullPointerException here, which the catch below does not
             // handle.
-            body.put(UserModel.wechatNickname, new String(u.getNickname().getBytes("UTF-8"), "UTF-8"));
-            body.put(UserModel.wechatUnionId, u.getUnionid());
+            body.put(UserModel.wechatNickname, new String(userDetails.getNickname().getBytes("UTF-8"), "UTF-8"));
+            body.put(UserModel.wechatUnionId, userDetails.getUnionid());
             body.put(UserModel.smsCode, verificationCodeEditText.getText().toString());
             body.put(UserModel.mobileNumber, phoneNumber);
             ApiRequest request = ApiRequest.post(AppConfig.getBaseUrl() + "/api/users/mobile/login").setBody(ApiHeaders.toJsonObject(body));

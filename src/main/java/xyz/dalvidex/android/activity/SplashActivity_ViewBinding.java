@@ -39,10 +39,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", ConstraintLayout.class);
         // toUpdate names both a field and a method; the description string carries both for error
         // messages.
-        View view2 = Utils.findRequiredView(source, R.id.toUpdate, "field 'toUpdate' and method 'toUpdate'");
-        target.toUpdate = Utils.castView(view2, R.id.toUpdate, "field 'toUpdate'", LinearLayout.class);
-        this.toUpdateView = view2;
-        view2.setOnClickListener(new SplashToUpdateListener(this, target));
+        View updateView = Utils.findRequiredView(source, R.id.toUpdate, "field 'toUpdate' and method 'toUpdate'");
+        target.toUpdate = Utils.castView(updateView, R.id.toUpdate, "field 'toUpdate'", LinearLayout.class);
+        this.toUpdateView = updateView;
+        updateView.setOnClickListener(new SplashToUpdateListener(this, target));
     }
 
     @Override

@@ -34,9 +34,9 @@ public class UserBabyNameHintActivity_ViewBinding implements Unbinder {
         this.nextView = view;
         view.setOnClickListener(new UserBabyNameHintNextListener(this, target));
         // Kept only to register the back click, since the activity has no backBtn field.
-        View view2 = Utils.findRequiredView(source, R.id.backBtn, "method 'back'");
-        this.backView = view2;
-        view2.setOnClickListener(new UserBabyNameHintBackListener(this, target));
+        View backButton = Utils.findRequiredView(source, R.id.backBtn, "method 'back'");
+        this.backView = backButton;
+        backButton.setOnClickListener(new UserBabyNameHintBackListener(this, target));
     }
 
     @Override

@@ -88,8 +88,8 @@ public class UserRomCheckActivity extends BaseActivity {
         nightSwitch.setOnCheckedChangeListener((view, isChecked) -> onNightModeChanged(view, isChecked));
         // Checked once in onCreate; a permission granted while this screen is open shows only
         // after it is recreated.
-        boolean isCamera = PermissionUtils.hasPermission(this, Manifest.permission.CAMERA);
-        if (isCamera) {
+        boolean cameraGranted = PermissionUtils.hasPermission(this, Manifest.permission.CAMERA);
+        if (cameraGranted) {
             // Gray marks a permission already on, tomato one still to turn on.
             cameraCheck.setTextColor(getResources().getColor(R.color.colorGray));
             cameraCheck.setText(getString(R.string.opened));
@@ -99,8 +99,8 @@ public class UserRomCheckActivity extends BaseActivity {
         }
         // Notification state is read at the same time and is likewise not refreshed while the
         // screen stays open.
-        boolean isPostCheck = NotificationManagerCompat.from(this).areNotificationsEnabled();
-        if (isPostCheck) {
+        boolean notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        if (notificationsEnabled) {
             postCheck.setTextColor(getResources().getColor(R.color.colorGray));
             postCheck.setText(getString(R.string.opened));
         } else {
@@ -138,9 +138,9 @@ public class UserRomCheckActivity extends BaseActivity {
     @OnClick(R.id.copyWechatCode)
     public void wechatPublicCode() {
         // Copies the account text from resources; the toast confirms the copy.
-        String copyWechatCode = getString(R.string.wechatAccount);
+        String wechatAccount = getString(R.string.wechatAccount);
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setText(copyWechatCode);
+        clipboard.setText(wechatAccount);
         Toast.makeText(this, "已复制微信公众号", Toast.LENGTH_SHORT).show();
     }
 

@@ -40,37 +40,37 @@ public class UserRomCheckActivity_ViewBinding implements Unbinder {
         target.ivBackIcon = Utils.castView(view, R.id.ivBackIcon, "field 'ivBackIcon'", ImageView.class);
         this.ivBackView = view;
         view.setOnClickListener(new UserRomCheckBackListener(this, target));
-        View view2 = Utils.findRequiredView(source, R.id.tvBackIcon, "field 'tvBackIcon' and method 'backBtn'");
-        target.tvBackIcon = Utils.castView(view2, R.id.tvBackIcon, "field 'tvBackIcon'", TextView.class);
-        this.tvBackView = view2;
-        view2.setOnClickListener(new UserRomCheckBackBtnListener(this, target));
+        View backText = Utils.findRequiredView(source, R.id.tvBackIcon, "field 'tvBackIcon' and method 'backBtn'");
+        target.tvBackIcon = Utils.castView(backText, R.id.tvBackIcon, "field 'tvBackIcon'", TextView.class);
+        this.tvBackView = backText;
+        backText.setOnClickListener(new UserRomCheckBackBtnListener(this, target));
         // btnBack and r1 to r6 are bound as fields only, with no click handler here.
         target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", ConstraintLayout.class);
         target.r1 = Utils.findRequiredViewAsType(source, R.id.r1, "field 'r1'", RelativeLayout.class);
         target.r2 = Utils.findRequiredViewAsType(source, R.id.r2, "field 'r2'", RelativeLayout.class);
         target.r3 = Utils.findRequiredViewAsType(source, R.id.r3, "field 'r3'", RelativeLayout.class);
         // clearCache is both a field and a click method name, so one lookup serves both.
-        View view3 = Utils.findRequiredView(source, R.id.clearCache, "field 'clearCache' and method 'clearCache'");
-        target.clearCache = Utils.castView(view3, R.id.clearCache, "field 'clearCache'", TextView.class);
-        this.clearCacheView = view3;
-        view3.setOnClickListener(new UserRomCheckClearCacheListener(this, target));
+        View clearCacheText = Utils.findRequiredView(source, R.id.clearCache, "field 'clearCache' and method 'clearCache'");
+        target.clearCache = Utils.castView(clearCacheText, R.id.clearCache, "field 'clearCache'", TextView.class);
+        this.clearCacheView = clearCacheText;
+        clearCacheText.setOnClickListener(new UserRomCheckClearCacheListener(this, target));
         target.r4 = Utils.findRequiredViewAsType(source, R.id.r4, "field 'r4'", RelativeLayout.class);
         target.r5 = Utils.findRequiredViewAsType(source, R.id.r5, "field 'r5'", RelativeLayout.class);
         target.r6 = Utils.findRequiredViewAsType(source, R.id.r6, "field 'r6'", RelativeLayout.class);
         // btnLogout's listener reaches logout(), which resets the logined preference.
-        View view4 = Utils.findRequiredView(source, R.id.btnLogout, "field 'btnLogout' and method 'logout'");
-        target.btnLogout = Utils.castView(view4, R.id.btnLogout, "field 'btnLogout'", LinearLayout.class);
-        this.logoutView = view4;
-        view4.setOnClickListener(new UserRomCheckLogoutListener(this, target));
+        View logoutButton = Utils.findRequiredView(source, R.id.btnLogout, "field 'btnLogout' and method 'logout'");
+        target.btnLogout = Utils.castView(logoutButton, R.id.btnLogout, "field 'btnLogout'", LinearLayout.class);
+        this.logoutView = logoutButton;
+        logoutButton.setOnClickListener(new UserRomCheckLogoutListener(this, target));
         target.postCheck = Utils.findRequiredViewAsType(source, R.id.postCheck, "field 'postCheck'", TextView.class);
         target.cameraCheck = Utils.findRequiredViewAsType(source, R.id.cameraCheck, "field 'cameraCheck'", TextView.class);
         target.versionName = Utils.findRequiredViewAsType(source, R.id.versionName, "field 'versionName'", TextView.class);
         // The activity sets the switch state and its listener itself after binding.
         target.nightSwitch = Utils.findRequiredViewAsType(source, R.id.nightSwitch, "field 'nightSwitch'", SwitchButton.class);
-        View view5 = Utils.findRequiredView(source, R.id.copyWechatCode, "field 'copyWechatCode' and method 'wechatPublicCode'");
-        target.copyWechatCode = Utils.castView(view5, R.id.copyWechatCode, "field 'copyWechatCode'", TextView.class);
-        this.copyWechatView = view5;
-        view5.setOnClickListener(new UserRomCheckWechatListener(this, target));
+        View copyWechatText = Utils.findRequiredView(source, R.id.copyWechatCode, "field 'copyWechatCode' and method 'wechatPublicCode'");
+        target.copyWechatCode = Utils.castView(copyWechatText, R.id.copyWechatCode, "field 'copyWechatCode'", TextView.class);
+        this.copyWechatView = copyWechatText;
+        copyWechatText.setOnClickListener(new UserRomCheckWechatListener(this, target));
     }
 
     @Override

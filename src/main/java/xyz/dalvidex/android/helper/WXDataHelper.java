@@ -65,8 +65,8 @@ public class WXDataHelper {
         // calling thread.
         handler = new MyHandler(context);
         if (accessToken != null && openId != null) {
-            String getUserInfoRequest = String.format(AppConfig.getWxApiBaseUrl() + "/sns/auth?access_token=%s&openid=%s", accessToken, openId);
-            NetworkUtil.sendWxAPIX(handler, getUserInfoRequest, 2);
+            String authCheckRequest = String.format(AppConfig.getWxApiBaseUrl() + "/sns/auth?access_token=%s&openid=%s", accessToken, openId);
+            NetworkUtil.sendWxAPIX(handler, authCheckRequest, 2);
         }
     }
 
@@ -80,10 +80,10 @@ public class WXDataHelper {
         @Override
         public void handleMessage(Message msg) {
             // what is the tag passed to sendWxAPIX. Values other than 2, 3 and 4 are ignored.
-            int ok = msg.what;
+            int what = msg.what;
             Bundle data = msg.getData();
 
-            switch (ok) {
+            switch (what) {
                 case 4:
                     // 获取用户信息
                     try {
