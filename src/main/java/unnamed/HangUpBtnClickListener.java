@@ -8,7 +8,7 @@ import xyz.dalvidex.android.VideoReleaseActivity;
 import xyz.dalvidex.android.VideoReleaseActivity_ViewBinding;
 
 /**
- * Debounced tap on the hang-up button, forwarded to VideoReleaseActivity.fiinshVideo.
+ * Debounced tap on the hang-up button, forwarded to VideoReleaseActivity.finishVideo.
  */
 public class HangUpBtnClickListener extends DebouncingOnClickListener {
     final VideoReleaseActivity_ViewBinding binding;
@@ -21,6 +21,6 @@ public class HangUpBtnClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View v) {
-        activity.fiinshVideo();
+        activity.finishVideo();
     }
 }

@@ -66,9 +66,9 @@ public class VideoReleaseActivity extends BaseActivity {
     boolean replay = false;
     private AliVcMediaPlayer player = null;
     MediaPlayer bgMusicPlayer;
-    String callKey = null;
+    String videoId = null;
     String sourceTag = null;
-    String extraKey = null;
+    String planId = null;
     DailyQuestsModel dailyQuest;
     VideoSurfaceCallback surfaceCallback;
     boolean restarted = false;
@@ -119,17 +119,17 @@ public class VideoReleaseActivity extends BaseActivity {
         // The keys stay null when an extra is absent; HashMap still accepts the null values put
         // below.
         if (intent.getStringExtra(AnalyticsHelper.videoIdKey) != null) {
-            callKey = intent.getStringExtra(AnalyticsHelper.videoIdKey);
+            videoId = intent.getStringExtra(AnalyticsHelper.videoIdKey);
         }
         if (intent.getStringExtra(AnalyticsHelper.planIdKey) != null) {
-            extraKey = intent.getStringExtra(AnalyticsHelper.planIdKey);
+            planId = intent.getStringExtra(AnalyticsHelper.planIdKey);
         }
         if (intent.getStringExtra(AnalyticsHelper.fromCodeKey) != null) {
             sourceTag = intent.getStringExtra(AnalyticsHelper.fromCodeKey);
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put(AnalyticsHelper.videoIdKey, callKey);
+        map.put(AnalyticsHelper.videoIdKey, videoId);
         map.put(AnalyticsHelper.fromCodeKey, sourceTag);
         // This event is logged as soon as the page opens, before any tap.
         AnalyticsHelper.logEventWithParams(this, "BB_A_01", map);
@@ -190,7 +190,7 @@ public class VideoReleaseActivity extends BaseActivity {
             popView.setVisibility(View.GONE);
             player.prepareAndPlay(intent.getStringExtra(IntentExtras.videoUrlExtra));
             Map<String, String> map = new HashMap<>();
-            map.put(AnalyticsHelper.videoIdKey, callKey);
+            map.put(AnalyticsHelper.videoIdKey, videoId);
             map.put(AnalyticsHelper.fromCodeKey, sourceTag);
             AnalyticsHelper.logEventWithParams(this, "BB_V_01", map);
         }
@@ -268,7 +268,7 @@ public class VideoReleaseActivity extends BaseActivity {
     private void onCompleted() {
         Log.i("mPlayer", "setCompletedListener");
         Map<String, String> map = new HashMap<>();
-        map.put(AnalyticsHelper.videoIdKey, callKey);
+        map.put(AnalyticsHelper.videoIdKey, videoId);
         map.put(AnalyticsHelper.fromCodeKey, sourceTag);
         AnalyticsHelper.logEventWithParams(this, "BB_V_03", map);
         // Completion takes the same exit path as hanging up, but logs BB_V_03 instead of BB_V_02.
@@ -329,7 +329,7 @@ public class VideoReleaseActivity extends BaseActivity {
         dragCamera.setZOrderOnTop(true);
 
         Map<String, String> map = new HashMap<>();
-        map.put(AnalyticsHelper.videoIdKey, callKey);
+        map.put(AnalyticsHelper.videoIdKey, videoId);
         map.put(AnalyticsHelper.fromCodeKey, sourceTag);
         AnalyticsHelper.logEventWithParams(VideoReleaseActivity.this, "BB_A_02", map);
 
@@ -345,12 +345,12 @@ public class VideoReleaseActivity extends BaseActivity {
      * 按钮停用视频捕获
      */
     @OnClick(R.id.hang_up_btn)
-    public void fiinshVideo() {
+    public void finishVideo() {
         // Counts as a hang-up only when a player exists and popView is hidden; otherwise it just
         // exits. The reported position is 0 when not playing.
         if (player != null && popView.getVisibility() != View.VISIBLE) {
             Map<String, String> map = new HashMap<>();
-            map.put(AnalyticsHelper.videoIdKey, callKey);
+            map.put(AnalyticsHelper.videoIdKey, videoId);
             map.put(AnalyticsHelper.fromCodeKey, sourceTag);
             if (player.isPlaying()) {
                 map.put(AnalyticsHelper.playPositionKey, String.valueOf(player.getCurrentPosition()));
@@ -454,7 +454,7 @@ public class VideoReleaseActivity extends BaseActivity {
     @Override
     public void backKey() {
         // The back key behaves exactly like tapping hang up.
-        fiinshVideo();
+        finishVideo();
     }
 
     @Override

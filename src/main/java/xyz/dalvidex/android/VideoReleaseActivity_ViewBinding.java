@@ -28,11 +28,11 @@ public class VideoReleaseActivity_ViewBinding implements Unbinder {
     /**
      * These views are kept so unbind can detach their listeners.
      */
-    private View view2131296301;
+    private View viewCallBtn;
 
-    private View view2131296388;
+    private View viewHangUpBtn;
 
-    private View view2131296516;
+    private View viewRootView;
 
     @UiThread
     public VideoReleaseActivity_ViewBinding(final VideoReleaseActivity target, View source) {
@@ -45,16 +45,16 @@ public class VideoReleaseActivity_ViewBinding implements Unbinder {
         // goes into the field.
         view = Utils.findRequiredView(source, R.id.call_btn, "field 'callBtn' and method 'startVideo'");
         target.callBtn = Utils.castView(view, R.id.call_btn, "field 'callBtn'", ImageView.class);
-        view2131296301 = view;
+        viewCallBtn = view;
         view.setOnClickListener(new CallBtnClickListener(this, target));
-        view = Utils.findRequiredView(source, R.id.hang_up_btn, "field 'hangUpBtn' and method 'fiinshVideo'");
+        view = Utils.findRequiredView(source, R.id.hang_up_btn, "field 'hangUpBtn' and method 'finishVideo'");
         target.hangUpBtn = Utils.castView(view, R.id.hang_up_btn, "field 'hangUpBtn'", ImageView.class);
-        view2131296388 = view;
+        viewHangUpBtn = view;
         view.setOnClickListener(new HangUpBtnClickListener(this, target));
         target.popView = Utils.findRequiredViewAsType(source, R.id.pop_view, "field 'popView'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rootView, "field 'rootView' and method 'touchVideo'");
         target.rootView = Utils.castView(view, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
-        view2131296516 = view;
+        viewRootView = view;
         view.setOnClickListener(new RootViewClickListener(this, target));
         target.dragCamera = Utils.findRequiredViewAsType(source, R.id.video_camera, "field 'dragCamera'", DragSurfaceView.class);
     }
@@ -76,11 +76,11 @@ public class VideoReleaseActivity_ViewBinding implements Unbinder {
         target.rootView = null;
         target.dragCamera = null;
 
-        view2131296301.setOnClickListener(null);
-        view2131296301 = null;
-        view2131296388.setOnClickListener(null);
-        view2131296388 = null;
-        view2131296516.setOnClickListener(null);
-        view2131296516 = null;
+        viewCallBtn.setOnClickListener(null);
+        viewCallBtn = null;
+        viewHangUpBtn.setOnClickListener(null);
+        viewHangUpBtn = null;
+        viewRootView.setOnClickListener(null);
+        viewRootView = null;
     }
 }

@@ -70,13 +70,9 @@ public class ReplayPageActivity extends BaseActivity implements OnItemClickListe
     @BindView(R.id.head_icon)
     ImageView headIcon;
 
-    /**
-     * Each field holds a different intent extra: sourceKey holds videoIdKey, planKey holds
-     * fromCodeKey, and entryKey holds planIdKey. Keep the mapping when renaming.
-     */
-    String sourceKey = null;
-    String planKey = null;
-    String entryKey = null;
+    String videoId = null;
+    String fromCode = null;
+    String planId = null;
     //当前播放的任务资源
     DailyQuestsModel currentQuest;
     // 相关视频
@@ -98,13 +94,13 @@ public class ReplayPageActivity extends BaseActivity implements OnItemClickListe
         AnalyticsHelper.logEvent(this,"BB_C_01");
         Intent intent = getIntent();
         if (intent.getStringExtra(AnalyticsHelper.videoIdKey) != null) {
-            sourceKey = intent.getStringExtra(AnalyticsHelper.videoIdKey);
+            videoId = intent.getStringExtra(AnalyticsHelper.videoIdKey);
         }
         if (intent.getStringExtra(AnalyticsHelper.planIdKey) != null) {
-            entryKey = intent.getStringExtra(AnalyticsHelper.planIdKey);
+            planId = intent.getStringExtra(AnalyticsHelper.planIdKey);
         }
         if (intent.getStringExtra(AnalyticsHelper.fromCodeKey) != null) {
-            planKey = intent.getStringExtra(AnalyticsHelper.fromCodeKey);
+            fromCode = intent.getStringExtra(AnalyticsHelper.fromCodeKey);
         }
         // The quest is looked up by the videoUniqueKeyExtra extra. With no match the screen cannot
         // show anything, so it finishes and returns before any view or list setup.
@@ -193,7 +189,7 @@ public class ReplayPageActivity extends BaseActivity implements OnItemClickListe
         AnalyticsHelper.logEvent(this,"BB_C_03");
         Intent intent = new Intent(ReplayPageActivity.this,VideoReleaseActivity.class);
         intent.putExtra("videoUniqueKey",currentQuest.getVideoUniqueKey());
-        IntentExtras.putVideoExtras(intent,null,planKey,sourceKey);
+        IntentExtras.putVideoExtras(intent,null,fromCode,videoId);
         intent.putExtra("canAgain", true);
         startActivity(intent);
         finish();
@@ -233,15 +229,15 @@ public class ReplayPageActivity extends BaseActivity implements OnItemClickListe
     @Override
     public void onItemClick(View view, int position) {
         Map<String, String> params = new HashMap<>();
-        params.put(AnalyticsHelper.videoIdKey, sourceKey);
-        params.put(AnalyticsHelper.fromCodeKey, planKey);
+        params.put(AnalyticsHelper.videoIdKey, videoId);
+        params.put(AnalyticsHelper.fromCodeKey, fromCode);
         LitepalDBHelper.getInstance().savehistory(relatedQuests.get(position).getVideoInternalId(),relatedQuests.get(position).getVideoUrl(),relatedQuests.get(position).getQuestImageUrl());
         AnalyticsHelper.logEventWithParams(this,"BB_C_02",params);
         Intent intent = new Intent(this, VideoReleaseActivity.class);
         intent.putExtra("videoUniqueKey", relatedQuests.get(position).getVideoUniqueKey());
         intent.putExtra("canAgain", true);
-        // The tapped quest's internal id is passed where replay() passes sourceKey.
-        IntentExtras.putVideoExtras(intent,null,planKey,relatedQuests.get(position).getVideoInternalId());
+        // The tapped quest's internal id is passed where replay() passes videoId.
+        IntentExtras.putVideoExtras(intent,null,fromCode,relatedQuests.get(position).getVideoInternalId());
         startActivity(intent);
         finish();
     }

@@ -76,17 +76,14 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.head_icon)
     ImageView headIcon;
 
-    /**
-     * l1, l2 and l3 are the logout, rom check and help rows, matched by id.
-     */
     @BindView(R.id.logout_layout)
-    RelativeLayout l1;
+    RelativeLayout logoutLayout;
 
     @BindView(R.id.rom_check_layout)
-    LinearLayout l2;
+    LinearLayout romCheckLayout;
 
     @BindView(R.id.help_layout)
-    LinearLayout l3;
+    LinearLayout helpLayout;
 
     byte[] imgdata;
     Bitmap bitmap;
@@ -94,7 +91,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getUserDetailsModel();
+        showUserDetails();
         AnalyticsHelper.logEvent(this,"BB_P_01");
         if(!SharedPrefs.getDefault().getString(UserModel.kidAvatarImageUrl).isEmpty()){
             if(SharedPrefs.getDefault().getString(UserModel.kidAvatarImageUrl).contains(AppConfig.avatarBaseUrl)){
@@ -122,7 +119,7 @@ public class SettingActivity extends BaseActivity {
      * Only the first stored UserDetailsModel row is used. With none, the parent image download is
      * skipped.
      */
-    public void getUserDetailsModel(){
+    public void showUserDetails(){
         if(LitePal.findAll(UserDetailsModel.class).size()>0){
             userDetailsModel = LitePal.findAll(UserDetailsModel.class).get(0);
         }

@@ -58,17 +58,16 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.month = Utils.castView(view, R.id.month, "field 'month'", TextView.class);
     monthView = view;
     view.setOnClickListener(new SettingSetUserDateListener(this,target));
-    // The logout, rom check and help rows bind to the fields l1, l2 and l3.
-    view = Utils.findRequiredView(source, R.id.logout_layout, "field 'l1' and method 'logout'");
-    target.l1 = Utils.castView(view, R.id.logout_layout, "field 'l1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.logout_layout, "field 'logoutLayout' and method 'logout'");
+    target.logoutLayout = Utils.castView(view, R.id.logout_layout, "field 'logoutLayout'", RelativeLayout.class);
     logoutView = view;
     view.setOnClickListener(new SettingLogoutListener(this,target));
-    view = Utils.findRequiredView(source, R.id.rom_check_layout, "field 'l2' and method 'toUserRomCheck'");
-    target.l2 = Utils.castView(view, R.id.rom_check_layout, "field 'l2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rom_check_layout, "field 'romCheckLayout' and method 'toUserRomCheck'");
+    target.romCheckLayout = Utils.castView(view, R.id.rom_check_layout, "field 'romCheckLayout'", LinearLayout.class);
     romCheckView = view;
     view.setOnClickListener(new SettingToUserRomCheckListener(this,target));
-    view = Utils.findRequiredView(source, R.id.help_layout, "field 'l3' and method 'help'");
-    target.l3 = Utils.castView(view, R.id.help_layout, "field 'l3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.help_layout, "field 'helpLayout' and method 'help'");
+    target.helpLayout = Utils.castView(view, R.id.help_layout, "field 'helpLayout'", LinearLayout.class);
     helpView = view;
     view.setOnClickListener(new SettingHelpListener(this,target));
     view = Utils.findRequiredView(source, R.id.head_icon, "field 'headIcon' and method 'changeHead'");
@@ -96,9 +95,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.settingContent = null;
     target.userName = null;
     target.month = null;
-    target.l1 = null;
-    target.l2 = null;
-    target.l3 = null;
+    target.logoutLayout = null;
+    target.romCheckLayout = null;
+    target.helpLayout = null;
     target.headIcon = null;
     target.parentsWechatHeadImg = null;
 

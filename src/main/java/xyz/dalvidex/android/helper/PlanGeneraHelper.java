@@ -80,7 +80,7 @@ public class PlanGeneraHelper {
         return instance;
     }
 
-    public void setGetContactsListener(GetBitmapListener listener) {
+    public void setGetBitmapListener(GetBitmapListener listener) {
         this.getBitmapListener = listener;
     }
 
@@ -200,7 +200,7 @@ public class PlanGeneraHelper {
             String scope = json.getString("scope");
             // Starts the WeChat profile fetch separately. The backend login below does not wait
             // for it.
-            WXDataHelper.getInstance(context).getWXDates(openId, accessToken, refreshToken, scope);
+            WXDataHelper.getInstance(context).getWXData(openId, accessToken, refreshToken, scope);
             Map<String, Object> param = new HashMap<>();
             param.put(UserModel.wechatUnionId, unionId);
 

@@ -56,7 +56,7 @@ public class WXDataHelper {
      * Fields are set before the request because the handler cases read them. The chain only starts
      * when both accessToken and openId are non-null.
      */
-    public void getWXDates(final String openId, final String accessToken, String refreshToken, String scope) {
+    public void getWXData(final String openId, final String accessToken, String refreshToken, String scope) {
         this.scope = scope;
         this.openId = openId;
         this.accessToken = accessToken;
@@ -91,9 +91,9 @@ public class WXDataHelper {
                         // for the model.
                         JSONObject json = new JSONObject(data.getString("result"));
                         UserDetailsModel modelResult = GsonUtils.fromJson(data.getString("result"), UserDetailsModel.class);
-                        // Encodes the nickname in the first charset getcode finds that round-trips
+                        // Encodes the nickname in the first charset detectCharset finds that round-trips
                         // it, then decodes those bytes in the same charset.
-                        String charset = getcode(json.getString("nickname"));
+                        String charset = detectCharset(json.getString("nickname"));
                         modelResult.setNickname(new String(json.getString("nickname").getBytes(charset), charset));
                         modelResult.saveOrUpdate();
                     } catch (JSONException e) {
@@ -148,7 +148,7 @@ public class WXDataHelper {
      * string. "abc" yields "GB2312" because ASCII survives it. Failing charsets are skipped. Null
      * input or no match returns "".
      */
-    static String getcode(String newstring) {
+    static String detectCharset(String text) {
 
         String[] enc = {"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
 
@@ -156,7 +156,7 @@ public class WXDataHelper {
 
             try {
 
-                if (newstring.equals(new String(newstring.getBytes(enc[i]), enc[i]))) {
+                if (text.equals(new String(text.getBytes(enc[i]), enc[i]))) {
 
                     return enc[i];
 
