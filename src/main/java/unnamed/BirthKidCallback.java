@@ -24,16 +24,16 @@ public class BirthKidCallback extends JsonResponseCallback {
         if (ApiResponseParser.isSuccessCode(response.getBody())) {
             KidsModel model = GsonUtils.fromJson(response.getBody(), KidsModel.class);
             if (model.getData().getKidGender() != null) {
-                SharedPrefs.getDefault().putString2(UserModel.gender, model.getData().getKidGender());
+                SharedPrefs.getDefault().putString(UserModel.gender, model.getData().getKidGender());
             }
             if (model.getData().getKidNickname() != null) {
-                SharedPrefs.getDefault().putString2(UserModel.babyName, model.getData().getKidNickname());
+                SharedPrefs.getDefault().putString(UserModel.babyName, model.getData().getKidNickname());
             }
             if (model.getData().getKidDateOfBirth() != null) {
-                SharedPrefs.getDefault().putString2(UserModel.customBirthday, model.getData().getKidDateOfBirth());
+                SharedPrefs.getDefault().putString(UserModel.customBirthday, model.getData().getKidDateOfBirth());
             }
             if (model.getData().getKidAvatarImageUrl() != null) {
-                SharedPrefs.getDefault().putString2(UserModel.kidAvatarImageUrl, model.getData().getKidAvatarImageUrl());
+                SharedPrefs.getDefault().putString(UserModel.kidAvatarImageUrl, model.getData().getKidAvatarImageUrl());
             }
             activity.startActivity(new Intent(activity, SettingActivity.class));
             activity.finish();

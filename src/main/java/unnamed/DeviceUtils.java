@@ -16,7 +16,7 @@ public class DeviceUtils {
         String id = SharedPrefs.getDefault().getString(UserModel.deviceId);
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString();
-            SharedPrefs.getDefault().putString2(UserModel.deviceId, id);
+            SharedPrefs.getDefault().putString(UserModel.deviceId, id);
         }
         return id;
     }

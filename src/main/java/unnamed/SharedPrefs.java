@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import xyz.dalvidex.android.base.BaseApplication;
 
 /**
- * The app's one preferences file, reached through BaseApplication.appContext. The put*2 methods
- * are the same writes as put*. Unset keys read as 0, false or "".
+ * The app's one preferences file, reached through BaseApplication.appContext. Unset keys read as
+ * 0, false or "".
  */
 public class SharedPrefs {
     private static final String FILE_NAME = "xyz_dalvidex_prefs";
@@ -25,23 +25,15 @@ public class SharedPrefs {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
-        putInt(key, value);
-    }
-
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 

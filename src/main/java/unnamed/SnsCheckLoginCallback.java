@@ -18,12 +18,12 @@ public class SnsCheckLoginCallback extends JsonResponseCallback {
     public void onSuccess(ApiResponse<String> response) {
         // A non-success code does nothing here: no prefs are written and the screen stays.
         if (ApiResponseParser.isSuccessCode(response.getBody())) {
-            SharedPrefs.getDefault().putBoolean2(UserModel.firstLogin, true);
+            SharedPrefs.getDefault().putBoolean(UserModel.firstLogin, true);
             LoginModel loginData = GsonUtils.fromJson(response.getBody(), LoginModel.class);
-            SharedPrefs.getDefault().putInt2(UserModel.userId, loginData.getData().getUserId());
+            SharedPrefs.getDefault().putInt(UserModel.userId, loginData.getData().getUserId());
             // Takes the first kid; an empty kids list throws before the session token is saved.
-            SharedPrefs.getDefault().putInt2(UserModel.kidId, loginData.getData().getKids().get(0).getKidId());
-            SharedPrefs.getDefault().putString2(UserModel.sessionToken, loginData.getData().getSessionToken());
+            SharedPrefs.getDefault().putInt(UserModel.kidId, loginData.getData().getKids().get(0).getKidId());
+            SharedPrefs.getDefault().putString(UserModel.sessionToken, loginData.getData().getSessionToken());
 
             Intent intent = new Intent(activity, UserBabyNameHintActivity.class);
             intent.putExtra(AppConfig.isSettingedKey, 1);

@@ -102,7 +102,7 @@ public class VideoReleaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Each time the page opens, the stored position under videoCurPos is reset to 0.
-        SharedPrefs.getDefault().putInt2(UserModel.videoCurPos, 0);
+        SharedPrefs.getDefault().putInt(UserModel.videoCurPos, 0);
         // The sound keeps looping until restartPlayback, onPause or a release path frees it.
         bgMusicPlayer = MediaPlayer.create(this, R.raw.mail);
         bgMusicPlayer.setLooping(true);
@@ -394,7 +394,7 @@ public class VideoReleaseActivity extends BaseActivity {
         // written there.
         releasePlayer();
         // activity 销毁时开启夜间模式
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, true);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, true);
         // Called by hand after the player has already been released above.
         surfaceCallback.surfaceDestroyed(surfaceHolder);
         if (bgMusicPlayer != null) {
@@ -442,7 +442,7 @@ public class VideoReleaseActivity extends BaseActivity {
      * 退出页面 动画退出
      */
     private void exitActivity() {
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, false);
         overridePendingTransition(0, R.anim.fade_out);
         finish();
     }

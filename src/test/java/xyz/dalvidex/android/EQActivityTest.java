@@ -37,7 +37,7 @@ public class EQActivityTest extends AppTest {
     @Test
     public void theChartFillsFromTheGeneratedPlanAndStartPlanStoresSevenDays() throws Exception {
         // the stand-in scores a child of 1.5 years 安全意识 .29, 情绪控制 .21, 日常习惯 .33, 社交能力 .17
-        SharedPrefs.getDefault().putLong2(AppConfig.birthdayKey, System.currentTimeMillis() - (long) (1.5 * 365.25 * 86400000L));
+        SharedPrefs.getDefault().putLong(AppConfig.birthdayKey, System.currentTimeMillis() - (long) (1.5 * 365.25 * 86400000L));
         EQActivity eq = Robolectric.buildActivity(EQActivity.class).setup().get();
         waitFor(() -> !label(eq, R.id.chart_yel).isEmpty());
         assertEquals(eq.getString(R.string.chartText1, "29.0") + "%", label(eq, R.id.chart_yel));

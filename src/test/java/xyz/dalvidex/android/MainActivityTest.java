@@ -102,7 +102,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void theSurveyPanelShowsOnceWhenItsDateHasCome() {
-        SharedPrefs.getDefault().putLong2(UserModel.today, System.currentTimeMillis() + 2 * 86400_000L);
+        SharedPrefs.getDefault().putLong(UserModel.today, System.currentTimeMillis() + 2 * 86400_000L);
         assertEquals(View.VISIBLE, home().findViewById(R.id.question).getVisibility());
         assertEquals(View.GONE, home().findViewById(R.id.question).getVisibility());
     }
@@ -166,7 +166,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void withTheNightSwitchOffHomeStaysInTheWindow() {
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitchBtn, false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitchBtn, false);
         localTime(0, 0);
         assertNull(returnHome());
     }

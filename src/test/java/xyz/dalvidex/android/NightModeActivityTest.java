@@ -25,7 +25,7 @@ public class NightModeActivityTest extends AppTest {
 
     @Test
     public void resetsTheParentCheckPlaysTheSoundAndBackGoesHome() throws Exception {
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeCheck, true);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeCheck, true);
         ActivityController<NightModeActivity> controller = Robolectric.buildActivity(NightModeActivity.class).setup();
         NightModeActivity night = controller.get();
         assertFalse(SharedPrefs.getDefault().getBooleanOrDefault(UserModel.nightModeCheck, true));

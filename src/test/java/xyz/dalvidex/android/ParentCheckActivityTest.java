@@ -53,7 +53,7 @@ public class ParentCheckActivityTest extends AppTest {
         nextStarted(check, WeChatLoginActivity.class);
         assertTrue(check.isFinishing());
 
-        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
+        SharedPrefs.getDefault().putInt(UserModel.logined, 1);
         ParentCheckActivity loggedIn = Robolectric.buildActivity(ParentCheckActivity.class).setup().get();
         tap(loggedIn, 1, 2, 3);
         nextStarted(loggedIn, SettingActivity.class);

@@ -34,7 +34,7 @@ public class PlanDetailsActivityTest extends AppTest {
 
     /** Opens the plan details with the plan started at the given time (stored in seconds, as the plan answer gives it). */
     static PlanDetailsActivity openStartedAt(Calendar start) {
-        SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, (int) (start.getTimeInMillis() / 1000));
+        SharedPrefs.getDefault().putInt(AppConfig.timeLimitKey, (int) (start.getTimeInMillis() / 1000));
         return Robolectric.buildActivity(PlanDetailsActivity.class).setup().get();
     }
 
@@ -67,7 +67,7 @@ public class PlanDetailsActivityTest extends AppTest {
         storeDay(2, "b", "c");
         storeDay(3, "d");
         markDone("b");
-        SharedPrefs.getDefault().putInt2(UserModel.planId, 7);
+        SharedPrefs.getDefault().putInt(UserModel.planId, 7);
         PlanDetailsActivity plan = openStartedAt(daysAgo(1));
         assertEquals(Arrays.asList("b", "c"), shown(plan));
         assertEquals(View.GONE, plan.findViewById(R.id.missionAllGreen).getVisibility());
@@ -116,7 +116,7 @@ public class PlanDetailsActivityTest extends AppTest {
         storeDay(1, "a");
         markDone("a");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, (int) (daysAgo(0).getTimeInMillis() / 1000));
+        SharedPrefs.getDefault().putInt(AppConfig.timeLimitKey, (int) (daysAgo(0).getTimeInMillis() / 1000));
         ActivityController<PlanDetailsActivity> controller = Robolectric.buildActivity(PlanDetailsActivity.class).setup();
         shown(controller.get());
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.missionAllGreen).getVisibility());

@@ -35,7 +35,7 @@ public class PlanExpiryTest extends AppTest {
     @Before
     public void noonWithAPlan() throws Exception {
         localTime(12, 0);
-        SharedPrefs.getDefault().putBoolean2(AppConfig.isStartPlanKey, true);
+        SharedPrefs.getDefault().putBoolean(AppConfig.isStartPlanKey, true);
     }
 
     @After
@@ -48,7 +48,7 @@ public class PlanExpiryTest extends AppTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, days);
         c.add(Calendar.MINUTE, minutes);
-        SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, (int) (c.getTimeInMillis() / 1000));
+        SharedPrefs.getDefault().putInt(AppConfig.timeLimitKey, (int) (c.getTimeInMillis() / 1000));
         return (int) (c.getTimeInMillis() / 1000);
     }
 

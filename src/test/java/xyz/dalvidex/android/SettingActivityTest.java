@@ -119,10 +119,10 @@ public class SettingActivityTest extends AppTest {
         post("/api/users/mobile/sms", body);
         body.put(UserModel.smsCode, SettingActivityTest.<Map<String, Object[]>>backendField("smsCodes").get("13800138000")[0]);
         LoginModel login = GsonUtils.fromJson(post("/api/users/mobile/login", body), LoginModel.class);
-        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
-        SharedPrefs.getDefault().putInt2(UserModel.userId, login.getData().getUserId());
-        SharedPrefs.getDefault().putInt2(UserModel.kidId, login.getData().getKids().get(0).getKidId());
-        SharedPrefs.getDefault().putString2(UserModel.sessionToken, login.getData().getSessionToken());
+        SharedPrefs.getDefault().putInt(UserModel.logined, 1);
+        SharedPrefs.getDefault().putInt(UserModel.userId, login.getData().getUserId());
+        SharedPrefs.getDefault().putInt(UserModel.kidId, login.getData().getKids().get(0).getKidId());
+        SharedPrefs.getDefault().putString(UserModel.sessionToken, login.getData().getSessionToken());
         Map<String, Object> user = SettingActivityTest.<Map<Integer, Map<String, Object>>>backendField("users").get(login.getData().getUserId());
         return (Map<String, Object>) ((List<Object>) user.get("kids")).get(0);
     }
@@ -189,9 +189,9 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void logoutAsksThenLogsOut() throws Exception {
-        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
+        SharedPrefs.getDefault().putInt(UserModel.logined, 1);
         // no birthday: empty, as read back from the stored preferences (not the literal "")
-        SharedPrefs.getDefault().putString2(UserModel.customBirthday, new String(""));
+        SharedPrefs.getDefault().putString(UserModel.customBirthday, new String(""));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // no kid stored yet: the default name
         assertEquals(settings.getString(R.string.baby_default_name), ((TextView) settings.findViewById(R.id.user_name)).getText().toString());

@@ -77,7 +77,7 @@ public class UserRomCheckActivityTest extends AppTest {
 
     @Test
     public void logoutGoesHomeLoggedOut() throws Exception {
-        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
+        SharedPrefs.getDefault().putInt(UserModel.logined, 1);
         UserRomCheckActivity rom = open();
         rom.findViewById(R.id.btnLogout).performClick();
         assertEquals(0, SharedPrefs.getDefault().getInt(UserModel.logined));

@@ -59,8 +59,8 @@ public class BirthSelectActivity extends BaseActivity {
         initTimePicker();
         // Gender is reset to "MALE" on every create. "FEMALE" is stored only when the radio
         // group's checked item changes later.
-        SharedPrefs.getDefault().putString2(UserModel.gender, "MALE");
-        genderGroup.setOnCheckedChangeListener((radioGroup, i) -> onGenderChanged(radioGroup, i));
+        SharedPrefs.getDefault().putString(UserModel.gender, "MALE");
+        genderGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onGenderChanged(radioGroup, checkedId));
     }
 
     /**
@@ -69,10 +69,10 @@ public class BirthSelectActivity extends BaseActivity {
     private static void onGenderChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.gender_female:
-                SharedPrefs.getDefault().putString2(UserModel.gender, "FEMALE");
+                SharedPrefs.getDefault().putString(UserModel.gender, "FEMALE");
                 break;
             case R.id.gender_male:
-                SharedPrefs.getDefault().putString2(UserModel.gender, "MALE");
+                SharedPrefs.getDefault().putString(UserModel.gender, "MALE");
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class BirthSelectActivity extends BaseActivity {
      * submitKidInfo sends this string as dateOfBirth.
      */
     private static void saveBirthday(Date date, View view) {
-        SharedPrefs.getDefault().putString2(UserModel.customBirthdayParam, (date.getTime() / 1000) + "");
+        SharedPrefs.getDefault().putString(UserModel.customBirthdayParam, (date.getTime() / 1000) + "");
     }
 
     private void customView(View v) {
@@ -149,7 +149,7 @@ public class BirthSelectActivity extends BaseActivity {
             return;
         }
         // The logged flag is written only when the kid record is posted.
-        SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
+        SharedPrefs.getDefault().putInt(UserModel.logined, 1);
         Map<String, Object> kidData = new HashMap<>();
         kidData.put(UserModel.babyName, SharedPrefs.getDefault().getString(UserModel.babyNameTemp));
         kidData.put(UserModel.gender, SharedPrefs.getDefault().getString(UserModel.gender));

@@ -68,7 +68,7 @@ public class EQGuidePageActivity extends BaseActivity {
         // The blur overlay stays hidden until the birth date is confirmed.
         ViewVisibility.hide(bgBlur);
         // nightModeSwitch is turned off on create and again on back.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, false);
         // 通过反射修改触发滑动的距离阈值
         try {
             // The lookup depends on ViewPager's private field name. If the field is missing or
@@ -124,7 +124,7 @@ public class EQGuidePageActivity extends BaseActivity {
     @OnClick(R.id.preBackBtn)
     public void backBtn() {
         // nightModeSwitch is turned off again before returning to MainActivity.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, false);
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -161,7 +161,7 @@ public class EQGuidePageActivity extends BaseActivity {
      * dateOfBirthTimestamp.
      */
     private static void saveBirthDate(Date date, View view) {
-        SharedPrefs.getDefault().putLong2(AppConfig.birthdayKey, date.getTime());
+        SharedPrefs.getDefault().putLong(AppConfig.birthdayKey, date.getTime());
     }
 
     private void setupPickerConfirm(View v) {

@@ -64,7 +64,7 @@ public class LessonActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     public void backKey() {
         // Only the back key resets nightModeSwitch. The back_btn click calls backBtn directly.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, false);
         backBtn();
     }
 

@@ -26,11 +26,11 @@ public class NightModeActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //重置成人关验证标记，并记录今天的日期
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeCheck,false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeCheck,false);
         // Pattern gives a zero-padded year-month-day string, the form stored under checkedByToday.
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
         String today=format.format(new Date());
-        SharedPrefs.getDefault().putString2(UserModel.checkedByToday,today);
+        SharedPrefs.getDefault().putString(UserModel.checkedByToday,today);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ParentCheckActivity extends BaseActivity {
     @OnClick(R.id.backBtn)
     public void backBtn() {
         // Leaving without passing turns the night-mode switch off.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, false);
         ActivityNavigator.startActivityNoDoubleClick(this, MainActivity.class, true);
     }
     @Override

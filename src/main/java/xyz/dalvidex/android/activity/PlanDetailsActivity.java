@@ -133,7 +133,7 @@ public class PlanDetailsActivity extends BaseActivity implements OnItemClickList
                 player.setLooping(false);//不循环播放
                 player.start();
                 // Marked shown as soon as the sound starts, so leaving early does not replay it.
-                SharedPrefs.getDefault().putBoolean2(shownKey, true);
+                SharedPrefs.getDefault().putBoolean(shownKey, true);
                 // The celebration overlay is hidden when the sound finishes.
                 player.setOnCompletionListener(mp -> hideAllGreen(mp));
             }

@@ -90,7 +90,7 @@ public class ReplayPageActivity extends BaseActivity implements OnItemClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The night mode switch is cleared on entry and again in backBtn.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch,false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch,false);
         AnalyticsHelper.logEvent(this,"BB_C_01");
         Intent intent = getIntent();
         if (intent.getStringExtra(AnalyticsHelper.videoIdKey) != null) {
@@ -197,7 +197,7 @@ public class ReplayPageActivity extends BaseActivity implements OnItemClickListe
 
     @OnClick(R.id.replay_close_btn)
     public void backBtn() {
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch,false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch,false);
         // CLEAR_TOP returns to an existing PlanDetailsActivity, removing the activities above it.
         Intent intent = new Intent(ReplayPageActivity.this, PlanDetailsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

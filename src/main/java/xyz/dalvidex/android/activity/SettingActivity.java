@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.back_button)
     public void backBtn() {
 
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch,false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch,false);
         // The night mode switch is reset before going to MainActivity, as on the replay screen.
         ActivityNavigator.startActivityNoDoubleClick(this,MainActivity.class,true);
     }
@@ -352,7 +352,7 @@ public class SettingActivity extends BaseActivity {
             logoutPopDialog.setVisibility( View.VISIBLE );
             camTextView.setOnClickListener(view->{
                 logoutPopDialog.setVisibility( View.GONE );
-                SharedPrefs.getDefault().putInt2(UserModel.logined,0);
+                SharedPrefs.getDefault().putInt(UserModel.logined,0);
                 ActivityNavigator.startActivityNoDoubleClick(this, MainActivity.class,true);
             });
             cancelTextView.setOnClickListener(view-> logoutPopDialog.setVisibility( View.GONE ));

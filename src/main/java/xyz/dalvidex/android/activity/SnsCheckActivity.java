@@ -123,7 +123,7 @@ public class SnsCheckActivity extends BaseActivity implements VerificationCodeCh
     public void backBtn() {
         // Clears the flag that SplashActivity sets to true at startup before returning to
         // registration.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, false);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, false);
         Intent intent = new Intent(SnsCheckActivity.this, RegisterActivity.class);
         startActivity(intent);
         SnsCheckActivity.this.finish();

@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity implements PermissionCallback {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets the flag that SnsCheckActivity.backBtn clears.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, true);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, true);
         permissionHelper = new PermissionRequester(this, this);
         permissionHelper.requestPermissions();
     }

@@ -51,7 +51,7 @@ public class UserBabyNameHintActivity extends BaseActivity {
     @OnClick(R.id.next)
     public void next() {
         // Trimmed input goes to babyNameTemp; babyName itself is not written on this screen.
-        SharedPrefs.getDefault().putString2(UserModel.babyNameTemp, inputBabyName.getText().toString().trim());
+        SharedPrefs.getDefault().putString(UserModel.babyNameTemp, inputBabyName.getText().toString().trim());
         Intent i = new Intent(UserBabyNameHintActivity.this, BirthSelectActivity.class);
         startActivity(i);
         UserBabyNameHintActivity.this.finish();

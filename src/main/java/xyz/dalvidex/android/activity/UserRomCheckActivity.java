@@ -116,9 +116,9 @@ public class UserRomCheckActivity extends BaseActivity {
      */
     private static void onNightModeChanged(SwitchButton button, boolean isChecked) {
         if (isChecked) {
-            SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitchBtn, true);
+            SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitchBtn, true);
         } else {
-            SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitchBtn, false);
+            SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitchBtn, false);
         }
     }
 
@@ -130,7 +130,7 @@ public class UserRomCheckActivity extends BaseActivity {
     @OnClick(R.id.btnLogout)
     public void logout() {
         // 0 marks the user as logged out before MainActivity opens.
-        SharedPrefs.getDefault().putInt2(UserModel.logined, 0);
+        SharedPrefs.getDefault().putInt(UserModel.logined, 0);
         ActivityNavigator.startActivityNoDoubleClick(this, MainActivity.class, true);
 
     }

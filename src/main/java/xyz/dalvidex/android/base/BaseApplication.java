@@ -84,7 +84,7 @@ public class BaseApplication extends Application {
         super.onTerminate();
         // Android does not call onTerminate on production devices, so on a device this write does
         // not happen.
-        SharedPrefs.getDefault().putBoolean2(UserModel.nightModeSwitch, true);
+        SharedPrefs.getDefault().putBoolean(UserModel.nightModeSwitch, true);
     }
 
     @Override

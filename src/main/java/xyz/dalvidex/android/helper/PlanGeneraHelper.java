@@ -101,7 +101,7 @@ public class PlanGeneraHelper {
             public void onSuccess(ApiResponse<String> response) {
                 if (ApiResponseParser.isSuccessCode(response.getBody())) {
                     GeneratePlanModel model = GsonUtils.fromJson(response.getBody(), GeneratePlanModel.class);
-                    SharedPrefs.getDefault().putInt2(AppConfig.timeLimitKey, model.getData().getPlanStartDateTimestamp());
+                    SharedPrefs.getDefault().putInt(AppConfig.timeLimitKey, model.getData().getPlanStartDateTimestamp());
                     // Dimensions are saved synchronously before the plan's async save starts.
                     model.getData().getPlanDimensions().saveOrUpdate();
                     // planId is stored and details fetched only once the async save has finished,
@@ -109,7 +109,7 @@ public class PlanGeneraHelper {
                     model.getData().saveOrUpdateAsync().listen(new SaveCallback() {
                         @Override
                         public void onFinish(boolean success) {
-                            SharedPrefs.getDefault().putInt2(UserModel.planId, model.getData().getPlanId());
+                            SharedPrefs.getDefault().putInt(UserModel.planId, model.getData().getPlanId());
                             generatePlanDetails(model.getData().getPlanId());
                         }
                     });
@@ -146,7 +146,7 @@ public class PlanGeneraHelper {
                             savePlan(model.getData().getPlanDetails().getData().getDay7().getDailyQuests(), 7);
                             // The started flag and navigation come only after all seven days have
                             // been handed to savePlan.
-                            SharedPrefs.getDefault().putBoolean2(AppConfig.isStartPlanKey, true);
+                            SharedPrefs.getDefault().putBoolean(AppConfig.isStartPlanKey, true);
                             toDetails();
                         }
 
@@ -213,21 +213,21 @@ public class PlanGeneraHelper {
                         // which needs at least one kid in the list. Unregistered users go to
                         // RegisterActivity with the tokens as extras.
                         if (userData.getData().isRegistered()) {
-                            SharedPrefs.getDefault().putInt2(UserModel.logined, 1);
-                            SharedPrefs.getDefault().putInt2(UserModel.userId, userData.getData().getUserId());
-                            SharedPrefs.getDefault().putInt2(UserModel.kidId, userData.getData().getKids().get(0).getKidId());
-                            SharedPrefs.getDefault().putString2(UserModel.sessionToken, userData.getData().getSessionToken());
-                            SharedPrefs.getDefault().putString2(UserModel.babyName, userData.getData().getKids().get(0).getKidNickname());
+                            SharedPrefs.getDefault().putInt(UserModel.logined, 1);
+                            SharedPrefs.getDefault().putInt(UserModel.userId, userData.getData().getUserId());
+                            SharedPrefs.getDefault().putInt(UserModel.kidId, userData.getData().getKids().get(0).getKidId());
+                            SharedPrefs.getDefault().putString(UserModel.sessionToken, userData.getData().getSessionToken());
+                            SharedPrefs.getDefault().putString(UserModel.babyName, userData.getData().getKids().get(0).getKidNickname());
                             // Optional kid fields are written only when present, so previously
                             // stored values are kept otherwise.
                             if (userData.getData().getKids().get(0).getKidGender() != null) {
-                                SharedPrefs.getDefault().putString2(UserModel.gender, userData.getData().getKids().get(0).getKidGender());
+                                SharedPrefs.getDefault().putString(UserModel.gender, userData.getData().getKids().get(0).getKidGender());
                             }
                             if (userData.getData().getKids().get(0).getKidDateOfBirth() != null) {
-                                SharedPrefs.getDefault().putString2(UserModel.customBirthday, userData.getData().getKids().get(0).getKidDateOfBirth().toString());
+                                SharedPrefs.getDefault().putString(UserModel.customBirthday, userData.getData().getKids().get(0).getKidDateOfBirth().toString());
                             }
                             if (userData.getData().getKids().get(0).getKidAvatarImageUrl() != null) {
-                                SharedPrefs.getDefault().putString2(UserModel.kidAvatarImageUrl, userData.getData().getKids().get(0).getKidAvatarImageUrl().toString());
+                                SharedPrefs.getDefault().putString(UserModel.kidAvatarImageUrl, userData.getData().getKids().get(0).getKidAvatarImageUrl().toString());
                             }
                             Intent go = new Intent(context, SettingActivity.class);
                             go.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -284,7 +284,7 @@ public class PlanGeneraHelper {
                                         model.getAccessKeySecret(), model.getSecurityToken()).putObject(put);
                                 // The pref is written before updateKidData because that method
                                 // reads the avatar name from prefs.
-                                SharedPrefs.getDefault().putString2(UserModel.kidAvatarImageUrl, localkey);
+                                SharedPrefs.getDefault().putString(UserModel.kidAvatarImageUrl, localkey);
                                 PlanGeneraHelper.getInstance(context).updateKidData();
                             } catch (ClientException e) {
                                 e.printStackTrace();
@@ -334,10 +334,10 @@ public class PlanGeneraHelper {
                 public void onSuccess(ApiResponse<String> response) {
                     if (ApiResponseParser.isSuccessCode(response.getBody())) {
                         KidsModel model = GsonUtils.fromJson(response.getBody(), KidsModel.class);
-                        SharedPrefs.getDefault().putString2(UserModel.gender, model.getData().getKidGender());
-                        SharedPrefs.getDefault().putString2(UserModel.babyName, model.getData().getKidNickname());
-                        SharedPrefs.getDefault().putString2(UserModel.customBirthday, model.getData().getKidDateOfBirth());
-                        SharedPrefs.getDefault().putString2(UserModel.kidAvatarImageUrl, model.getData().getKidAvatarImageUrl().toString());
+                        SharedPrefs.getDefault().putString(UserModel.gender, model.getData().getKidGender());
+                        SharedPrefs.getDefault().putString(UserModel.babyName, model.getData().getKidNickname());
+                        SharedPrefs.getDefault().putString(UserModel.customBirthday, model.getData().getKidDateOfBirth());
+                        SharedPrefs.getDefault().putString(UserModel.kidAvatarImageUrl, model.getData().getKidAvatarImageUrl().toString());
                     }
 
                 }
