@@ -14,10 +14,10 @@ import xyz.dalvidex.android.R;
  * Fills the holder's two text views from the row layout and clears them again on unbind.
  */
 public class EmotionListAdapter$ModelHolder_ViewBinding implements Unbinder {
-  private EmotionListAdapter$ModelHolder holder;
+  private EmotionListAdapter.ModelHolder holder;
 
   @UiThread
-  public EmotionListAdapter$ModelHolder_ViewBinding(EmotionListAdapter$ModelHolder holder,
+  public EmotionListAdapter$ModelHolder_ViewBinding(EmotionListAdapter.ModelHolder holder,
       View source) {
     this.holder = holder;
 
@@ -28,7 +28,7 @@ public class EmotionListAdapter$ModelHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    EmotionListAdapter$ModelHolder holder = this.holder;
+    EmotionListAdapter.ModelHolder holder = this.holder;
     // unbind may run only once; a second call throws.
     if (holder == null) throw new IllegalStateException("Bindings already cleared.");
     this.holder = null;

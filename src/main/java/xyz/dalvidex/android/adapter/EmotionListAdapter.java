@@ -5,6 +5,10 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import java.util.List;
 
@@ -37,7 +41,7 @@ public class EmotionListAdapter extends BaseRecyclerAdapter {
             return new EmotionListViewHolder(this, View.inflate(context, R.layout.list_emotion_list_title, null));
         }
         if(viewType == 1) {
-        return new EmotionListAdapter$ModelHolder(this, View.inflate(context, R.layout.list_emotion_list_item, null));
+        return new ModelHolder(this, View.inflate(context, R.layout.list_emotion_list_item, null));
         }
         return null;
 
@@ -55,11 +59,11 @@ public class EmotionListAdapter extends BaseRecyclerAdapter {
         // The title row has nothing to bind.
         if (holder instanceof EmotionListViewHolder && getItemViewType(position) == 0) {
 
-        }else if (holder instanceof EmotionListAdapter$ModelHolder) {
+        }else if (holder instanceof ModelHolder) {
 
             // This guard keeps get(position - 1) from reaching index -1.
             if (position > 0) {
-            final EmotionListAdapter$ModelHolder modelHolder = (EmotionListAdapter$ModelHolder) holder;
+            final ModelHolder modelHolder = (ModelHolder) holder;
 
             if (listener != null) {
                 holder.itemView.setOnClickListener(view -> {
@@ -87,5 +91,25 @@ public class EmotionListAdapter extends BaseRecyclerAdapter {
             return 1;
         }
 
+    }
+
+    /**
+     * Holder for one emotion item row. ButterKnife.bind in the constructor fills the two text views.
+     */
+    static class ModelHolder extends BaseRecyclerViewHolder {
+        final EmotionListAdapter adapter;
+
+        @BindView(R.id.emotionTitle)
+        TextView emotionTitle;
+
+        @BindView(R.id.emotionDescription)
+        TextView emotionDescription;
+
+        ModelHolder(EmotionListAdapter adapter, View convertView) {
+            super(convertView);
+            this.adapter = adapter;
+            // Binds here, so both views are set before the adapter writes data into them.
+            ButterKnife.bind(this, convertView);
+        }
     }
 }

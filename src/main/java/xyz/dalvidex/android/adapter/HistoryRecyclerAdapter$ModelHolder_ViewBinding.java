@@ -15,10 +15,10 @@ import xyz.dalvidex.android.R;
  * Looks up both row views by id and type; a missing or mistyped view fails during construction.
  */
 public class HistoryRecyclerAdapter$ModelHolder_ViewBinding implements Unbinder {
-  private HistoryRecyclerAdapter$ModelHolder holder;
+  private HistoryRecyclerAdapter.ModelHolder holder;
 
   @UiThread
-  public HistoryRecyclerAdapter$ModelHolder_ViewBinding(HistoryRecyclerAdapter$ModelHolder holder,
+  public HistoryRecyclerAdapter$ModelHolder_ViewBinding(HistoryRecyclerAdapter.ModelHolder holder,
       View source) {
     this.holder = holder;
 
@@ -29,7 +29,7 @@ public class HistoryRecyclerAdapter$ModelHolder_ViewBinding implements Unbinder 
   @Override
   @CallSuper
   public void unbind() {
-    HistoryRecyclerAdapter$ModelHolder holder = this.holder;
+    HistoryRecyclerAdapter.ModelHolder holder = this.holder;
     // unbind may run only once; a second call throws.
     if (holder == null) throw new IllegalStateException("Bindings already cleared.");
     this.holder = null;

@@ -5,6 +5,11 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import java.util.List;
 
@@ -28,7 +33,7 @@ public class HistoryRecyclerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public BaseRecyclerViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-        return new HistoryRecyclerAdapter$ModelHolder(this, View.inflate(context, R.layout.item_history, null));
+        return new ModelHolder(this, View.inflate(context, R.layout.item_history, null));
     }
 
     @Override
@@ -40,7 +45,7 @@ public class HistoryRecyclerAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast always holds, because buildViewHolder only creates this holder type.
-        final HistoryRecyclerAdapter$ModelHolder modelHolder = (HistoryRecyclerAdapter$ModelHolder) holder;
+        final ModelHolder modelHolder = (ModelHolder) holder;
 
         // The listener is read at bind time, so a listener set later reaches only rows bound
         // afterwards.
@@ -56,8 +61,28 @@ public class HistoryRecyclerAdapter extends BaseRecyclerAdapter {
 
     }
 
-    private void dispatchItemClick(HistoryRecyclerAdapter$ModelHolder holder, int position, View view) {
+    private void dispatchItemClick(ModelHolder holder, int position, View view) {
         // Reports the adapter position, which here equals the list index.
         listener.onItemClick(holder.itemView, position);
+    }
+
+    /**
+     * Holder for one history row. ButterKnife.bind in the constructor fills ivReplay and
+     * tvLessonTitle.
+     */
+    static class ModelHolder extends BaseRecyclerViewHolder {
+        final HistoryRecyclerAdapter adapter;
+
+        @BindView(R.id.ivReplay)
+        ImageView ivReplay;
+
+        @BindView(R.id.tvLessonTitle)
+        TextView tvLessonTitle;
+
+        ModelHolder(HistoryRecyclerAdapter adapter, View convertView) {
+            super(convertView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, convertView);
+        }
     }
 }

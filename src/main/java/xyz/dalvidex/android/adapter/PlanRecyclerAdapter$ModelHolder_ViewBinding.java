@@ -15,10 +15,10 @@ import xyz.dalvidex.android.R;
  * Looks up all four plan row views by id and type; a missing view fails during construction.
  */
 public class PlanRecyclerAdapter$ModelHolder_ViewBinding implements Unbinder {
-  private PlanRecyclerAdapter$ModelHolder holder;
+  private PlanRecyclerAdapter.ModelHolder holder;
 
   @UiThread
-  public PlanRecyclerAdapter$ModelHolder_ViewBinding(PlanRecyclerAdapter$ModelHolder holder,
+  public PlanRecyclerAdapter$ModelHolder_ViewBinding(PlanRecyclerAdapter.ModelHolder holder,
       View source) {
     this.holder = holder;
 
@@ -31,7 +31,7 @@ public class PlanRecyclerAdapter$ModelHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    PlanRecyclerAdapter$ModelHolder holder = this.holder;
+    PlanRecyclerAdapter.ModelHolder holder = this.holder;
     // unbind may run only once; a second call throws IllegalStateException.
     if (holder == null) throw new IllegalStateException("Bindings already cleared.");
     this.holder = null;

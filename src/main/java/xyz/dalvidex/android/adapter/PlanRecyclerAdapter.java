@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import java.util.List;
 
@@ -64,7 +69,7 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
             return new PlanListViewHolder(this, View.inflate(context, R.layout.list_daily_plan_end, null));
         }
         if (viewType == 1) {
-            return new PlanRecyclerAdapter$ModelHolder(this, View.inflate(context, R.layout.item_plan, null));
+            return new ModelHolder(this, View.inflate(context, R.layout.item_plan, null));
         }
         return null;
     }
@@ -82,11 +87,11 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
 
         } else if (holder instanceof PlanListViewHolder && getItemViewType(position) == 2) {
 
-        } else if (holder instanceof PlanRecyclerAdapter$ModelHolder && position > 0 && position < plans.size() + 1) {
+        } else if (holder instanceof ModelHolder && position > 0 && position < plans.size() + 1) {
 
             {
                 // The range check above keeps plans.get(position - 1) within bounds.
-                final PlanRecyclerAdapter$ModelHolder modelHolder = (PlanRecyclerAdapter$ModelHolder) holder;
+                final ModelHolder modelHolder = (ModelHolder) holder;
 
                 if (listener != null) {
                     holder.itemView.setOnClickListener(view -> {
@@ -136,5 +141,31 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
     private void dispatchItemClick(@NonNull RecyclerView.ViewHolder holder, int position, View view) {
         // Listeners receive the plan index, position minus 1.
         listener.onItemClick(holder.itemView, position-1);
+    }
+
+    /**
+     * Holder for one plan row. ButterKnife.bind in the constructor fills the icon, background, type
+     * and title views.
+     */
+    static class ModelHolder extends BaseRecyclerViewHolder {
+        final PlanRecyclerAdapter adapter;
+
+        @BindView(R.id.ivPlanIcon)
+        ImageView ivPlanIcon;
+
+        @BindView(R.id.ivPlanBg)
+        ImageView ivPlanBg;
+
+        @BindView(R.id.tvPlanType)
+        TextView tvPlanType;
+
+        @BindView(R.id.tvPlanTitle)
+        TextView tvPlanTitle;
+
+        ModelHolder(PlanRecyclerAdapter adapter, View convertView) {
+            super(convertView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, convertView);
+        }
     }
 }
