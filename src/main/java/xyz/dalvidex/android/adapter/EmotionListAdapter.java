@@ -41,7 +41,7 @@ public class EmotionListAdapter extends BaseRecyclerAdapter {
             return new EmotionListViewHolder(this, View.inflate(context, R.layout.list_emotion_list_title, null));
         }
         if(viewType == 1) {
-        return new ModelHolder(this, View.inflate(context, R.layout.list_emotion_list_item, null));
+        return new ModelHolder(View.inflate(context, R.layout.list_emotion_list_item, null));
         }
         return null;
 
@@ -96,18 +96,15 @@ public class EmotionListAdapter extends BaseRecyclerAdapter {
     /**
      * Holder for one emotion item row. ButterKnife.bind in the constructor fills the two text views.
      */
-    static class ModelHolder extends BaseRecyclerViewHolder {
-        final EmotionListAdapter adapter;
-
+    class ModelHolder extends BaseRecyclerViewHolder {
         @BindView(R.id.emotionTitle)
         TextView emotionTitle;
 
         @BindView(R.id.emotionDescription)
         TextView emotionDescription;
 
-        ModelHolder(EmotionListAdapter adapter, View convertView) {
+        ModelHolder(View convertView) {
             super(convertView);
-            this.adapter = adapter;
             // Binds here, so both views are set before the adapter writes data into them.
             ButterKnife.bind(this, convertView);
         }

@@ -33,7 +33,7 @@ public class HistoryRecyclerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public BaseRecyclerViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-        return new ModelHolder(this, View.inflate(context, R.layout.item_history, null));
+        return new ModelHolder(View.inflate(context, R.layout.item_history, null));
     }
 
     @Override
@@ -70,18 +70,15 @@ public class HistoryRecyclerAdapter extends BaseRecyclerAdapter {
      * Holder for one history row. ButterKnife.bind in the constructor fills ivReplay and
      * tvLessonTitle.
      */
-    static class ModelHolder extends BaseRecyclerViewHolder {
-        final HistoryRecyclerAdapter adapter;
-
+    class ModelHolder extends BaseRecyclerViewHolder {
         @BindView(R.id.ivReplay)
         ImageView ivReplay;
 
         @BindView(R.id.tvLessonTitle)
         TextView tvLessonTitle;
 
-        ModelHolder(HistoryRecyclerAdapter adapter, View convertView) {
+        ModelHolder(View convertView) {
             super(convertView);
-            this.adapter = adapter;
             ButterKnife.bind(this, convertView);
         }
     }

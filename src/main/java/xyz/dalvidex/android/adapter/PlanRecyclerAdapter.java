@@ -69,7 +69,7 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
             return new PlanListViewHolder(this, View.inflate(context, R.layout.list_daily_plan_end, null));
         }
         if (viewType == 1) {
-            return new ModelHolder(this, View.inflate(context, R.layout.item_plan, null));
+            return new ModelHolder(View.inflate(context, R.layout.item_plan, null));
         }
         return null;
     }
@@ -147,9 +147,7 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
      * Holder for one plan row. ButterKnife.bind in the constructor fills the icon, background, type
      * and title views.
      */
-    static class ModelHolder extends BaseRecyclerViewHolder {
-        final PlanRecyclerAdapter adapter;
-
+    class ModelHolder extends BaseRecyclerViewHolder {
         @BindView(R.id.ivPlanIcon)
         ImageView ivPlanIcon;
 
@@ -162,9 +160,8 @@ public class PlanRecyclerAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.tvPlanTitle)
         TextView tvPlanTitle;
 
-        ModelHolder(PlanRecyclerAdapter adapter, View convertView) {
+        ModelHolder(View convertView) {
             super(convertView);
-            this.adapter = adapter;
             ButterKnife.bind(this, convertView);
         }
     }
